@@ -1,0 +1,28 @@
+package com.cybeto.common.data;
+
+import java.util.Map;
+
+public class RequestInfo {
+
+    public String url;
+    public String contentType;
+    public String body;
+    public Map<String, String> headers;
+
+    /**
+     * Body-style request; headers stays null when this constructor is used.
+     */
+    public RequestInfo(String url, String contentType, String body) {
+        this.url = url;
+        this.contentType = contentType;
+        this.body = body;
+    }
+
+    /**
+     * Header-style request; contentType and body stay null when this constructor is used.
+     */
+    public RequestInfo(String url, Map<String, String> headers) {
+        this.url = url;
+        this.headers = headers;
+    }
+}

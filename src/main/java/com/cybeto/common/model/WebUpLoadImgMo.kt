@@ -1,0 +1,27 @@
+package com.cybeto.common.model
+
+import com.cybeto.common.net.JsonUtils
+
+/**
+ * @desc ：<p>用于H5页面上传文件的mo
+ * <p/>
+ */
+fun startUpload(count:Int):String{
+    val mo = WebUpPhotoMo()
+    val dataMo = WebUpPhotoDataMo()
+    mo.status = "start"
+    dataMo.count = count
+    mo.data = dataMo
+    // The !! throws if toJson2 returns null; status is "start" and only count is set.
+    return JsonUtils.toJson2<WebUpPhotoMo>(mo)!!
+}
+
+fun endUpload(list:List<WebUpPhotoDataMo>):String{
+    val mo = WebUpPhotoMo()
+    val dataMo = WebUpPhotoDataMo()
+    dataMo.list = list
+    // The end message carries entries in data.list; count stays null.
+    mo.status = "end"
+    mo.data = dataMo
+    return JsonUtils.toJson2<WebUpPhotoMo>(mo)!!
+}

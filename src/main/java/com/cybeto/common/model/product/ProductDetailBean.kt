@@ -1,0 +1,57 @@
+package com.cybeto.common.model.product
+
+/**
+ * Only abtestGroup, labels, tips and video are nullable, so every other field must be supplied
+ * when an instance is built. Because this is a data class, equals, hashCode and copy cover every
+ * field, including those typed Any.
+ */
+data class ProductDetailBean(
+    val abtest: Int,
+    val abtestGroup: List<String>?,
+    val addressFirst: Boolean,
+    val attrList: List<Attr>,
+    val banners: List<Banner>,
+    val button: Button,
+    val channelExtraType: Int,
+    val commonTips: CommonTips,
+    val coupons: Any,
+    val customProcessType: Int,
+    val customType: String,
+    val deliveryTimeoutTips: Any,
+    val detailImages: List<String>,
+    val discountInfo: List<Any>,
+    val discounts: Discounts,
+    val isDetailGrouped: Boolean,
+    val labels: SkuLabels?,
+    val marketingTags: Any,
+    val metas: Metas,
+    val noPicture: Int,
+    val notice: Boolean,
+    val originalPrice: Int,
+    val payFirst: Boolean,
+    val playAhead: Boolean,
+    val praiseRate: Int,
+    val processType: Int,
+    val productDesc: String,
+    val productId: Int ,
+    val productName: String,
+    val productType: Int,
+    val isEnterprise: Boolean,
+    val quantityMin: Int,
+    val returnRemind: String,
+    val shelfId: Int,
+    val shortName: String,
+    val showSelectSkuPage: Boolean,
+    val showSelectSkuPageV2: Boolean,
+    val skus: List<Sku>,
+    val specialDeliveryTips: String,
+    val specificationText: String,
+    val tips: Tips?,
+    val unit: String,
+    val unitPrice: Int,
+    val useCollectionPage: Boolean,
+    val video: ProductVideo?,
+    val canCustomDate: Boolean,
+    val customizeType: Int,
+    val flowType: Int
+)

@@ -1,0 +1,5 @@
+package com.cybeto.shop.appupdate.downloader
+
+interface DownloadTask {
+    fun start()
+}

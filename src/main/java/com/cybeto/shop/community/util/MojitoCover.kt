@@ -1,0 +1,72 @@
+package com.cybeto.shop.community.util
+
+import android.graphics.Bitmap
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.i
+import com.bumptech.glide.Glide
+import com.cybeto.common.ext.view2.setDebouncedClickListener
+import com.cybeto.common.ext.view2.toRealUrl
+import com.cybeto.shop.community.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import net.lanrorel.mojito.callback.a
+import net.lanrorel.mojito.callback.c_2
+
+class MojitoCover(
+    private val imageUrls: List<String>?
+) : a {
+    private var numTextView: TextView? = null
+    private var downloadView: ImageView? = null
+    var currentPos = 0
+        private set
+    lateinit var view: View
+
+    // 提供覆盖层视图
+    override fun b(): View = view
+
+    // 绑定页码显示和下载按钮
+    override fun d(context: c_2) {
+        // The view exists only after this call; b() before it fails on the uninitialized property.
+        view = LayoutInflater.from(context.getContext())
+            .inflate(R.layout.community_layout_mojito_cover, null)
+        numTextView = view.findViewById(R.id.numTv)
+        // Positions are zero-based but shown one-based; a null list counts as one page.
+        numTextView?.text = "${currentPos + 1}/${imageUrls?.size ?: 1}"
+        downloadView = view.findViewById(R.id.downloadIv)
+        downloadView?.setDebouncedClickListener {
+            // submit().get() blocks, so loading runs on IO and the toast switches back to Main.
+            GlobalScope.launch(Dispatchers.IO) {
+                val bitmap = Glide.with(context.getContext())
+                    .asBitmap()
+                    .load(imageUrls?.get(currentPos).orEmpty().toRealUrl())
+                    .submit().get()
+                i.c(bitmap, Bitmap.CompressFormat.JPEG)
+                withContext(Dispatchers.Main) {
+                    ToastUtils.t("已保存到相册")
+                }
+            }
+        }
+    }
+
+    override fun c(isVisibleToUser: Boolean, first: Boolean) {
+
+    }
+
+
+    override fun a(alpha: Float, flag: Float) {
+
+    }
+
+    // 切换页面时记录位置并更新页码
+    override fun e(totalSize: Int, showIndex: Int) {
+        // The download button reads currentPos, so it must track the page being shown.
+        this.currentPos = showIndex
+        numTextView?.text = "${showIndex + 1}/$totalSize"
+    }
+}

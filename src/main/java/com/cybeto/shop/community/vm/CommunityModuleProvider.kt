@@ -1,0 +1,12 @@
+package com.cybeto.shop.community.vm
+
+import com.sankuai.waimai.router.annotation.RouterService
+import com.cybeto.common.ModuleProvider
+
+/**
+ * The annotation registers this class with the router as a ModuleProvider implementation.
+ */
+@RouterService
+class CommunityModuleProvider :  ModuleProvider {
+    override fun provideInstance() = getCommunityModule()
+}

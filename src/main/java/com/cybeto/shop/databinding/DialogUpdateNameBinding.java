@@ -1,0 +1,93 @@
+package com.cybeto.shop.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds the name edit dialog views. nameEdit, confirm and edit are all non-null after bind.
+ */
+public final class DialogUpdateNameBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final EditText nameEdit;
+
+  @NonNull
+  public final TextView confirm;
+
+  @NonNull
+  public final TextView edit;
+
+  private DialogUpdateNameBinding(@NonNull LinearLayout rootView, @NonNull EditText nameEdit,
+      @NonNull TextView confirm, @NonNull TextView edit) {
+    this.rootView = rootView;
+    this.nameEdit = nameEdit;
+    this.confirm = confirm;
+    this.edit = edit;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogUpdateNameBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogUpdateNameBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating unattached keeps root as the layout itself; attachToParent is honoured by the
+    // addView below.
+    View root = inflater.inflate(2131427430, parent, false);
+    if (attachToParent) {
+      // Requires a non-null parent whenever attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogUpdateNameBinding bind(@NonNull View rootView) {
+    int id;
+    // The first view not found stops the lookup; id still holds its id for the error message.
+    missingId: {
+      id = 2131231024;
+      EditText nameEdit = rootView.findViewById(id);
+      if (nameEdit == null) {
+        break missingId;
+      }
+
+      // Same id as firstText in DialogShowPhotoBinding. Each bind searches only its own tree, so
+      // the two do not clash.
+      id = 2131231652;
+      TextView confirm = rootView.findViewById(id);
+      if (confirm == null) {
+        break missingId;
+      }
+
+      id = 2131231656;
+      TextView edit = rootView.findViewById(id);
+      if (edit == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException unless the layout root is a LinearLayout.
+      return new DialogUpdateNameBinding((LinearLayout) rootView, nameEdit, confirm, edit);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,844 @@
+package com.cybeto.shop.mall;
+
+/**
+ * Holds one int ID per drawable name and nothing else. Every value shares the high 16 bits 0x7f07,
+ * so any new entry must keep that prefix and differ only in its low 16 bits. Each ID must be
+ * unique across the whole class, including the entries assigned in the static block below.
+ */
+public final class R$drawable {
+  /**
+   * Android resource IDs follow the 0xPPTTEEEE layout: package byte, type byte, then a 16-bit
+   * entry index. For 0x7f070006 that gives package 0x7f, type 0x07 and entry 0x0006. Code that
+   * reads these values should pass them to the resource APIs as they are, not split them into
+   * parts.
+   */
+  public static final int abc_ab_share_pack_mtrl_alpha = 0x7f070006;
+
+  public static final int abc_action_bar_item_background_material = 0x7f070007;
+
+  public static final int abc_btn_borderless_material = 0x7f070008;
+
+  public static final int abc_btn_check_material = 0x7f070009;
+
+  public static final int abc_btn_check_material_anim = 0x7f07000a;
+
+  public static final int abc_btn_check_to_on_mtrl_000 = 0x7f07000b;
+
+  public static final int abc_btn_check_to_on_mtrl_015 = 0x7f07000c;
+
+  public static final int abc_btn_colored_material = 0x7f07000d;
+
+  public static final int abc_btn_default_mtrl_shape = 0x7f07000e;
+
+  public static final int abc_btn_radio_material = 0x7f07000f;
+
+  public static final int abc_btn_radio_material_anim = 0x7f070010;
+
+  public static final int abc_btn_radio_to_on_mtrl_000 = 0x7f070011;
+
+  public static final int abc_btn_radio_to_on_mtrl_015 = 0x7f070012;
+
+  public static final int abc_btn_switch_to_on_mtrl_00001 = 0x7f070013;
+
+  public static final int abc_btn_switch_to_on_mtrl_00012 = 0x7f070014;
+
+  public static final int abc_cab_background_internal_bg = 0x7f070015;
+
+  public static final int abc_cab_background_top_material = 0x7f070016;
+
+  public static final int abc_cab_background_top_mtrl_alpha = 0x7f070017;
+
+  public static final int abc_control_background_material = 0x7f070018;
+
+  public static final int abc_dialog_material_background = 0x7f070019;
+
+  public static final int abc_edit_text_material = 0x7f07001a;
+
+  public static final int abc_ic_ab_back_material = 0x7f07001b;
+
+  public static final int abc_ic_arrow_drop_right_black_24dp = 0x7f07001c;
+
+  public static final int abc_ic_clear_material = 0x7f07001d;
+
+  public static final int abc_ic_commit_search_api_mtrl_alpha = 0x7f07001e;
+
+  public static final int abc_ic_go_search_api_material = 0x7f07001f;
+
+  public static final int abc_ic_menu_copy_mtrl_am_alpha = 0x7f070020;
+
+  public static final int abc_ic_menu_cut_mtrl_alpha = 0x7f070021;
+
+  public static final int abc_ic_menu_overflow_material = 0x7f070022;
+
+  public static final int abc_ic_menu_paste_mtrl_am_alpha = 0x7f070023;
+
+  public static final int abc_ic_menu_selectall_mtrl_alpha = 0x7f070024;
+
+  public static final int abc_ic_menu_share_mtrl_alpha = 0x7f070025;
+
+  public static final int abc_ic_search_api_material = 0x7f070026;
+
+  public static final int abc_ic_voice_search_api_material = 0x7f070027;
+
+  public static final int abc_item_background_holo_dark = 0x7f070028;
+
+  public static final int abc_item_background_holo_light = 0x7f070029;
+
+  public static final int abc_list_divider_material = 0x7f07002a;
+
+  public static final int abc_list_divider_mtrl_alpha = 0x7f07002b;
+
+  public static final int abc_list_focused_holo = 0x7f07002c;
+
+  public static final int abc_list_longpressed_holo = 0x7f07002d;
+
+  public static final int abc_list_pressed_holo_dark = 0x7f07002e;
+
+  public static final int abc_list_pressed_holo_light = 0x7f07002f;
+
+  public static final int abc_list_selector_background_transition_holo_dark = 0x7f070030;
+
+  public static final int abc_list_selector_background_transition_holo_light = 0x7f070031;
+
+  public static final int abc_list_selector_disabled_holo_dark = 0x7f070032;
+
+  public static final int abc_list_selector_disabled_holo_light = 0x7f070033;
+
+  public static final int abc_list_selector_holo_dark = 0x7f070034;
+
+  public static final int abc_list_selector_holo_light = 0x7f070035;
+
+  public static final int abc_menu_hardkey_panel_mtrl_mult = 0x7f070036;
+
+  public static final int abc_popup_background_mtrl_mult = 0x7f070037;
+
+  public static final int abc_ratingbar_indicator_material = 0x7f070038;
+
+  public static final int abc_ratingbar_material = 0x7f070039;
+
+  public static final int abc_ratingbar_small_material = 0x7f07003a;
+
+  public static final int abc_scrubber_control_off_mtrl_alpha = 0x7f07003b;
+
+  public static final int abc_scrubber_control_to_pressed_mtrl_000 = 0x7f07003c;
+
+  public static final int abc_scrubber_control_to_pressed_mtrl_005 = 0x7f07003d;
+
+  public static final int abc_scrubber_primary_mtrl_alpha = 0x7f07003e;
+
+  public static final int abc_scrubber_track_mtrl_alpha = 0x7f07003f;
+
+  public static final int abc_seekbar_thumb_material = 0x7f070040;
+
+  public static final int abc_seekbar_tick_mark_material = 0x7f070041;
+
+  public static final int abc_seekbar_track_material = 0x7f070042;
+
+  public static final int abc_spinner_mtrl_am_alpha = 0x7f070043;
+
+  public static final int abc_spinner_textfield_background_material = 0x7f070044;
+
+  public static final int abc_star_black_48dp = 0x7f070045;
+
+  public static final int abc_star_half_black_48dp = 0x7f070046;
+
+  public static final int abc_switch_thumb_material = 0x7f070047;
+
+  public static final int abc_switch_track_mtrl_alpha = 0x7f070048;
+
+  public static final int abc_tab_indicator_material = 0x7f070049;
+
+  public static final int abc_tab_indicator_mtrl_alpha = 0x7f07004a;
+
+  public static final int abc_text_cursor_material = 0x7f07004b;
+
+  public static final int abc_text_select_handle_left_mtrl = 0x7f07004c;
+
+  public static final int abc_text_select_handle_middle_mtrl = 0x7f07004d;
+
+  public static final int abc_text_select_handle_right_mtrl = 0x7f07004e;
+
+  public static final int abc_textfield_activated_mtrl_alpha = 0x7f07004f;
+
+  public static final int abc_textfield_default_mtrl_alpha = 0x7f070050;
+
+  public static final int abc_textfield_search_activated_mtrl_alpha = 0x7f070051;
+
+  public static final int abc_textfield_search_default_mtrl_alpha = 0x7f070052;
+
+  public static final int abc_textfield_search_material = 0x7f070053;
+
+  public static final int abc_vector_test = 0x7f070054;
+
+  public static final int arrow_balloon_library_skydoves = 0x7f070055;
+
+  public static final int arrows_down = 0x7f070056;
+
+  public static final int authsdk_bg_loading_dialog = 0x7f070057;
+
+  public static final int authsdk_checkbox_checked_bg = 0x7f070058;
+
+  public static final int authsdk_checkbox_uncheck_bg = 0x7f070059;
+
+  public static final int authsdk_dialog_login_btn_bg = 0x7f07005a;
+
+  public static final int authsdk_dialog_shape_corner = 0x7f07005b;
+
+  public static final int authsdk_load_dot_white = 0x7f07005c;
+
+  public static final int authsdk_privacy_btn = 0x7f07005d;
+
+  public static final int authsdk_privacy_btn_normal = 0x7f07005e;
+
+  public static final int authsdk_privacy_btn_press = 0x7f07005f;
+
+  public static final int authsdk_privacyclose_bg = 0x7f070060;
+
+  public static final int authsdk_return_bg = 0x7f070061;
+
+  public static final int authsdk_waiting_icon = 0x7f070062;
+
+  public static final int avd_hide_password = 0x7f070063;
+
+  /**
+   * Neighbouring names do not always have neighbouring values. This one is 0x7f070064, and the
+   * next field jumps to 0x7f070068. No caller should compute one ID from another by adding or
+   * subtracting.
+   */
+  public static final int avd_show_password = 0x7f070064;
+
+  /**
+   * Digits in names like this one are part of the resource name. They are not read as numbers
+   * anywhere in this class and have no link to the hex value assigned.
+   */
+  public static final int bg_gradient_0ff_fff = 0x7f070068;
+
+  public static final int bg_gradient_33_80 = 0x7f07006a;
+
+  public static final int bg_gradient_346e_362b = 0x7f07006b;
+
+  public static final int bg_gradient_4a4a_3636_corner16 = 0x7f07006e;
+
+  public static final int bg_gradient_4a4a_3636_corner20 = 0x7f07006f;
+
+  public static final int bg_gradient_8069_4828_corner20 = 0x7f070070;
+
+  public static final int bg_gradient_fff_0ff = 0x7f070072;
+
+  public static final int bg_placeholder = 0x7f070073;
+
+  public static final int bg_rect_red_btn_corner20_disabled = 0x7f070074;
+
+  public static final int brvah_sample_footer_loading = 0x7f070076;
+
+  public static final int brvah_sample_footer_loading_progress = 0x7f070077;
+
+  public static final int btn_checkbox_checked_mtrl = 0x7f070078;
+
+  public static final int btn_checkbox_checked_to_unchecked_mtrl_animation = 0x7f070079;
+
+  public static final int btn_checkbox_unchecked_mtrl = 0x7f07007a;
+
+  public static final int btn_checkbox_unchecked_to_checked_mtrl_animation = 0x7f07007b;
+
+  public static final int btn_keyboard_abc_key = 0x7f07007c;
+
+  public static final int btn_keyboard_key = 0x7f07007d;
+
+  public static final int btn_keyboard_key2 = 0x7f07007e;
+
+  public static final int btn_keyboard_key3 = 0x7f07007f;
+
+  public static final int btn_keyboard_key_123 = 0x7f070080;
+
+  public static final int btn_keyboard_key_change = 0x7f070081;
+
+  public static final int btn_keyboard_key_delete = 0x7f070082;
+
+  public static final int btn_keyboard_key_num_delete = 0x7f070083;
+
+  public static final int btn_keyboard_key_pull = 0x7f070084;
+
+  public static final int btn_keyboard_key_shift = 0x7f070085;
+
+  public static final int btn_keyboard_key_space = 0x7f070086;
+
+  public static final int btn_radio_off_mtrl = 0x7f070087;
+
+  public static final int btn_radio_off_to_on_mtrl_animation = 0x7f070088;
+
+  public static final int btn_radio_on_mtrl = 0x7f070089;
+
+  public static final int btn_radio_on_to_off_mtrl_animation = 0x7f07008a;
+
+  public static final int commiunity_ic_author = 0x7f07008c;
+
+  public static final int common_rect_red_button_selector = 0x7f07008d;
+
+  public static final int community_ic_like = 0x7f07008e;
+
+  public static final int community_ic_link = 0x7f07008f;
+
+  public static final int community_ic_permission_choose = 0x7f070090;
+
+  public static final int community_ic_relative_image = 0x7f070091;
+
+  public static final int community_ic_relative_shop = 0x7f070092;
+
+  public static final int design_fab_background = 0x7f070094;
+
+  public static final int design_ic_visibility = 0x7f070095;
+
+  public static final int design_ic_visibility_off = 0x7f070096;
+
+  public static final int design_password_eye = 0x7f070097;
+
+  public static final int design_snackbar_background = 0x7f070098;
+
+  public static final int dialog_lib_center_confirm_back = 0x7f070099;
+
+  public static final int dialog_lib_center_confirm_comm = 0x7f07009a;
+
+  public static final int dialog_lib_center_confirm_sel = 0x7f07009b;
+
+  public static final int dialog_lib_center_left_item_back = 0x7f07009c;
+
+  public static final int dialog_lib_center_left_round_comm = 0x7f07009d;
+
+  public static final int dialog_lib_center_left_round_sel = 0x7f07009e;
+
+  public static final int dialog_lib_center_right_item_back = 0x7f07009f;
+
+  public static final int dialog_lib_center_right_round_comm = 0x7f0700a0;
+
+  public static final int dialog_lib_center_right_round_sel = 0x7f0700a1;
+
+  public static final int dialog_lib_center_top_round = 0x7f0700a2;
+
+  public static final int ic_arrow_right = 0x7f0700a7;
+
+  public static final int ic_baseline_error_24 = 0x7f0700a9;
+
+  public static final int ic_baseline_more_horiz_24 = 0x7f0700aa;
+
+  public static final int ic_baseline_play_arrow_24 = 0x7f0700ab;
+
+  public static final int ic_baseline_search_24 = 0x7f0700ac;
+
+  public static final int ic_bg_my_top = 0x7f0700ae;
+
+  public static final int ic_bind_check = 0x7f0700af;
+
+  public static final int ic_bind_uncheck = 0x7f0700b0;
+
+  public static final int ic_clock_black_24dp = 0x7f0700b2;
+
+  public static final int ic_close_gray = 0x7f0700b3;
+
+  public static final int ic_common_empty = 0x7f0700b4;
+
+  public static final int ic_cooperation_bg = 0x7f0700b5;
+
+  public static final int ic_dialog_close = 0x7f0700bc;
+
+  public static final int ic_dialog_close_stroke = 0x7f0700bd;
+
+  public static final int ic_keyboard_black_24dp = 0x7f0700c4;
+
+  public static final int ic_login_dy = 0x7f0700c7;
+
+  public static final int ic_login_logo = 0x7f0700c8;
+
+  public static final int ic_login_merge_logo = 0x7f0700c9;
+
+  public static final int ic_login_protocol_check = 0x7f0700ca;
+
+  public static final int ic_login_protocol_uncheck = 0x7f0700cb;
+
+  public static final int ic_login_wx = 0x7f0700cd;
+
+  public static final int ic_mine_sure = 0x7f0700da;
+
+  public static final int ic_mojito_download = 0x7f0700db;
+
+  public static final int ic_mtrl_checked_circle = 0x7f0700dc;
+
+  public static final int ic_mtrl_chip_checked_black = 0x7f0700dd;
+
+  public static final int ic_mtrl_chip_checked_circle = 0x7f0700de;
+
+  public static final int ic_mtrl_chip_close_circle = 0x7f0700df;
+
+  public static final int ic_my_customer = 0x7f0700e3;
+
+  public static final int ic_nav_back_black = 0x7f0700e8;
+
+  public static final int ic_nav_right_black = 0x7f0700ea;
+
+  public static final int ic_pic_delete = 0x7f0700ed;
+
+  public static final int ic_praised = 0x7f0700ee;
+
+  public static final int ic_product_detail_marquee = 0x7f0700f0;
+
+  public static final int ic_product_price_arrow = 0x7f0700f1;
+
+  public static final int ic_protocol_left_common = 0x7f0700f3;
+
+  public static final int ic_protocol_right_common = 0x7f0700f5;
+
+  public static final int ic_round_arrow_24 = 0x7f0700fc;
+
+  public static final int ic_unpraised = 0x7f070105;
+
+  public static final int keyboard_abc_general_nom = 0x7f070106;
+
+  public static final int keyboard_abc_general_press = 0x7f070107;
+
+  public static final int keyboard_abc_special_delete_nom = 0x7f070108;
+
+  public static final int keyboard_abc_special_delete_press = 0x7f070109;
+
+  public static final int keyboard_abc_special_nom = 0x7f07010a;
+
+  public static final int keyboard_abc_special_press = 0x7f07010b;
+
+  public static final int keyboard_abc_special_shift_nom = 0x7f07010c;
+
+  public static final int keyboard_abc_special_shift_press = 0x7f07010d;
+
+  public static final int keyboard_abc_special_space_nom = 0x7f07010e;
+
+  public static final int keyboard_abc_special_space_press = 0x7f07010f;
+
+  public static final int keyboard_general_nom = 0x7f070110;
+
+  public static final int keyboard_general_press = 0x7f070111;
+
+  public static final int keyboard_num_special_delete_nom = 0x7f070112;
+
+  public static final int keyboard_num_special_delete_press = 0x7f070113;
+
+  public static final int keyboard_pull_nom = 0x7f070114;
+
+  public static final int keyboard_pull_press = 0x7f070115;
+
+  public static final int keyboard_special_nom = 0x7f070116;
+
+  public static final int login_bg_img1 = 0x7f070118;
+
+  public static final int login_bg_img2 = 0x7f070119;
+
+  public static final int login_bg_img3 = 0x7f07011a;
+
+  public static final int login_bg_img4 = 0x7f07011b;
+
+  public static final int login_bg_img5 = 0x7f07011c;
+
+  public static final int login_bg_img6 = 0x7f07011d;
+
+  public static final int login_bg_img7 = 0x7f07011e;
+
+  public static final int login_bg_img8 = 0x7f07011f;
+
+  /**
+   * This value, 0x7f070124, falls inside the range used by the static block below (0x7f070120 to
+   * 0x7f07012f). Changing any ID in either place means checking both places for a clash.
+   */
+  public static final int mall_bg_product_detail_coupon = 0x7f070124;
+
+  public static final int mall_ic_coupon_empty = 0x7f070125;
+
+  public static final int mall_ic_order_alipay = 0x7f070127;
+
+  public static final int mall_ic_order_wxpay = 0x7f070128;
+
+  public static final int mall_ic_phone = 0x7f070129;
+
+  public static final int mall_ic_product_fire = 0x7f07012a;
+
+  public static final int mall_ic_use_coupon_bg = 0x7f07012b;
+
+  public static final int mall_my_box = 0x7f070130;
+
+  public static final int mall_order_btn_gray = 0x7f070131;
+
+  public static final int mall_order_btn_red = 0x7f070132;
+
+  public static final int mall_order_btn_stroke = 0x7f070133;
+
+  public static final int mall_other_box = 0x7f070134;
+
+  public static final int mall_payway_check_def = 0x7f070135;
+
+  public static final int mall_payway_selector = 0x7f070136;
+
+  public static final int mall_product_placeholder = 0x7f070137;
+
+  public static final int mall_product_schedule = 0x7f070138;
+
+  public static final int mall_schedule_car = 0x7f070139;
+
+  public static final int mall_streams_stroke_arrow = 0x7f07013a;
+
+  public static final int mall_stroke_gray_selector = 0x7f07013b;
+
+  public static final int mall_stroke_red_selector = 0x7f07013c;
+
+  public static final int mall_text_bb_selector = 0x7f07013d;
+
+  public static final int mall_text_white_selector = 0x7f07013e;
+
+  public static final int mall_track = 0x7f07013f;
+
+  public static final int material_cursor_drawable = 0x7f070140;
+
+  public static final int material_ic_calendar_black_24dp = 0x7f070141;
+
+  public static final int material_ic_clear_black_24dp = 0x7f070142;
+
+  public static final int material_ic_edit_black_24dp = 0x7f070143;
+
+  public static final int material_ic_keyboard_arrow_left_black_24dp = 0x7f070144;
+
+  public static final int material_ic_keyboard_arrow_next_black_24dp = 0x7f070145;
+
+  public static final int material_ic_keyboard_arrow_previous_black_24dp = 0x7f070146;
+
+  public static final int material_ic_keyboard_arrow_right_black_24dp = 0x7f070147;
+
+  public static final int material_ic_menu_arrow_down_black_24dp = 0x7f070148;
+
+  public static final int material_ic_menu_arrow_up_black_24dp = 0x7f070149;
+
+  public static final int mtrl_dialog_background = 0x7f07014a;
+
+  public static final int mtrl_dropdown_arrow = 0x7f07014b;
+
+  public static final int mtrl_ic_arrow_drop_down = 0x7f07014c;
+
+  public static final int mtrl_ic_arrow_drop_up = 0x7f07014d;
+
+  public static final int mtrl_ic_cancel = 0x7f07014e;
+
+  public static final int mtrl_ic_error = 0x7f07014f;
+
+  public static final int mtrl_navigation_bar_item_background = 0x7f070150;
+
+  public static final int mtrl_popupmenu_background = 0x7f070151;
+
+  public static final int mtrl_popupmenu_background_dark = 0x7f070152;
+
+  public static final int mtrl_tabs_default_indicator = 0x7f070153;
+
+  public static final int navigation_empty_icon = 0x7f070154;
+
+  public static final int notification_action_background = 0x7f070155;
+
+  public static final int notification_bg = 0x7f070156;
+
+  public static final int notification_bg_low = 0x7f070157;
+
+  public static final int notification_bg_low_normal = 0x7f070158;
+
+  public static final int notification_bg_low_pressed = 0x7f070159;
+
+  public static final int notification_bg_normal = 0x7f07015a;
+
+  public static final int notification_bg_normal_pressed = 0x7f07015b;
+
+  public static final int notification_icon_background = 0x7f07015c;
+
+  public static final int notification_template_icon_bg = 0x7f07015d;
+
+  public static final int notification_template_icon_low_bg = 0x7f07015e;
+
+  public static final int notification_tile_bg = 0x7f07015f;
+
+  public static final int notify_panel_notification_icon_bg = 0x7f070160;
+
+  public static final int pic_banner_avatar = 0x7f070161;
+
+  public static final int pic_banner_portrait = 0x7f070162;
+
+  public static final int picture_album_bg = 0x7f070163;
+
+  public static final int picture_anim_progress = 0x7f070164;
+
+  public static final int picture_audio_placeholder = 0x7f070165;
+
+  public static final int picture_btn_bottom_selector = 0x7f070166;
+
+  public static final int picture_btn_left_bottom_selector = 0x7f070167;
+
+  public static final int picture_btn_left_false = 0x7f070168;
+
+  public static final int picture_btn_left_true = 0x7f070169;
+
+  public static final int picture_btn_music_shape = 0x7f07016a;
+
+  public static final int picture_btn_right_bottom_selector = 0x7f07016b;
+
+  public static final int picture_btn_right_false = 0x7f07016c;
+
+  public static final int picture_btn_right_true = 0x7f07016d;
+
+  public static final int picture_check_def = 0x7f07016e;
+
+  public static final int picture_check_green = 0x7f07016f;
+
+  public static final int picture_checkbox_num_selector = 0x7f070170;
+
+  public static final int picture_checkbox_selector = 0x7f070171;
+
+  public static final int picture_dialog_custom_bg = 0x7f070172;
+
+  public static final int picture_dialog_shadow = 0x7f070173;
+
+  public static final int picture_gif_tag = 0x7f070174;
+
+  public static final int picture_ic_camera = 0x7f070175;
+
+  public static final int picture_ic_flash_auto = 0x7f070176;
+
+  public static final int picture_ic_flash_off = 0x7f070177;
+
+  public static final int picture_ic_flash_on = 0x7f070178;
+
+  public static final int picture_icon_arrow_down = 0x7f070179;
+
+  public static final int picture_icon_arrow_up = 0x7f07017a;
+
+  public static final int picture_icon_audio = 0x7f07017b;
+
+  public static final int picture_icon_audio_bg = 0x7f07017c;
+
+  public static final int picture_icon_back = 0x7f07017d;
+
+  public static final int picture_icon_back_arrow = 0x7f07017e;
+
+  public static final int picture_icon_black_delete = 0x7f07017f;
+
+  public static final int picture_icon_blue_org_normal = 0x7f070180;
+
+  public static final int picture_icon_camera = 0x7f070181;
+
+  public static final int picture_icon_check = 0x7f070182;
+
+  public static final int picture_icon_checked = 0x7f070183;
+
+  public static final int picture_icon_close = 0x7f070184;
+
+  public static final int picture_icon_data_error = 0x7f070185;
+
+  public static final int picture_icon_def = 0x7f070186;
+
+  public static final int picture_icon_def_qq = 0x7f070187;
+
+  public static final int picture_icon_delete = 0x7f070188;
+
+  public static final int picture_icon_delete_photo = 0x7f070189;
+
+  public static final int picture_icon_editor = 0x7f07018a;
+
+  public static final int picture_icon_grey_org_normal = 0x7f07018b;
+
+  public static final int picture_icon_more = 0x7f07018c;
+
+  public static final int picture_icon_no_data = 0x7f07018d;
+
+  public static final int picture_icon_orange_arrow_down = 0x7f07018e;
+
+  public static final int picture_icon_orange_arrow_up = 0x7f07018f;
+
+  public static final int picture_icon_org_normal = 0x7f070190;
+
+  public static final int picture_icon_org_selected = 0x7f070191;
+
+  public static final int picture_icon_placeholder = 0x7f070192;
+
+  public static final int picture_icon_progress = 0x7f070193;
+
+  public static final int picture_icon_sel = 0x7f070194;
+
+  public static final int picture_icon_sel_qq = 0x7f070195;
+
+  public static final int picture_icon_shadow_bg = 0x7f070196;
+
+  public static final int picture_icon_video = 0x7f070197;
+
+  public static final int picture_icon_video_play = 0x7f070198;
+
+  public static final int picture_icon_warning = 0x7f070199;
+
+  public static final int picture_icon_wechat_check = 0x7f07019a;
+
+  public static final int picture_icon_wechat_down = 0x7f07019b;
+
+  public static final int picture_icon_wechat_up = 0x7f07019c;
+
+  public static final int picture_icon_zoom = 0x7f07019d;
+
+  public static final int picture_image_placeholder = 0x7f07019e;
+
+  public static final int picture_item_select_bg = 0x7f07019f;
+
+  public static final int picture_layer_progress = 0x7f0701a0;
+
+  public static final int picture_num_oval = 0x7f0701a1;
+
+  public static final int picture_num_oval_red = 0x7f0701a2;
+
+  public static final int picture_num_oval_red_def = 0x7f0701a3;
+
+  public static final int picture_orange_oval = 0x7f0701a4;
+
+  public static final int picture_original_blue_checkbox = 0x7f0701a5;
+
+  public static final int picture_original_checkbox = 0x7f0701a6;
+
+  public static final int picture_original_wechat_checkbox = 0x7f0701a7;
+
+  public static final int picture_original_wechat_normal = 0x7f0701a8;
+
+  public static final int picture_original_wechat_selected = 0x7f0701a9;
+
+  public static final int picture_preview_gallery_border_bg = 0x7f0701aa;
+
+  public static final int picture_sb_thumb = 0x7f0701ab;
+
+  public static final int picture_seek_bar_thumb_normal = 0x7f0701ac;
+
+  public static final int picture_seek_bar_thumb_pressed = 0x7f0701ad;
+
+  public static final int picture_send_button_bg = 0x7f0701ae;
+
+  public static final int picture_send_button_default_bg = 0x7f0701af;
+
+  public static final int picture_view_normal = 0x7f0701b0;
+
+  public static final int picture_view_press = 0x7f0701b1;
+
+  public static final int picture_wechat_num_oval_normal = 0x7f0701b2;
+
+  public static final int picture_wechat_num_oval_selected = 0x7f0701b3;
+
+  public static final int picture_wechat_num_selector = 0x7f0701b4;
+
+  public static final int picture_wechat_select_cb = 0x7f0701b5;
+
+  public static final int rect_red_corner_19 = 0x7f0701bc;
+
+  public static final int rect_stroke_dd_corner_20 = 0x7f0701be;
+
+  public static final int rect_white_corner_22 = 0x7f0701c4;
+
+  public static final int selector_login_radio_style = 0x7f0701c8;
+
+  public static final int standard_rounded_dialog = 0x7f0701c9;
+
+  public static final int target_button_shape = 0x7f0701ca;
+
+  public static final int test_custom_background = 0x7f0701cb;
+
+  public static final int tooltip_frame_dark = 0x7f0701cc;
+
+  public static final int tooltip_frame_light = 0x7f0701cd;
+
+  public static final int ucrop_crop = 0x7f0701ce;
+
+  public static final int ucrop_gif_bg = 0x7f0701cf;
+
+  public static final int ucrop_ic_angle = 0x7f0701d0;
+
+  public static final int ucrop_ic_crop = 0x7f0701d1;
+
+  public static final int ucrop_ic_crop_unselected = 0x7f0701d2;
+
+  public static final int ucrop_ic_cross = 0x7f0701d3;
+
+  public static final int ucrop_ic_default_video = 0x7f0701d4;
+
+  public static final int ucrop_ic_done = 0x7f0701d5;
+
+  public static final int ucrop_ic_next = 0x7f0701d6;
+
+  public static final int ucrop_ic_reset = 0x7f0701d7;
+
+  public static final int ucrop_ic_rotate = 0x7f0701d8;
+
+  public static final int ucrop_ic_rotate_unselected = 0x7f0701d9;
+
+  public static final int ucrop_ic_scale = 0x7f0701da;
+
+  public static final int ucrop_ic_scale_unselected = 0x7f0701db;
+
+  public static final int ucrop_oval_true = 0x7f0701dc;
+
+  public static final int ucrop_rotate = 0x7f0701dd;
+
+  public static final int ucrop_scale = 0x7f0701de;
+
+  public static final int ucrop_shadow_upside = 0x7f0701df;
+
+  public static final int ucrop_vector_ic_crop = 0x7f0701e0;
+
+  public static final int ucrop_vector_loader = 0x7f0701e1;
+
+  public static final int ucrop_vector_loader_animated = 0x7f0701e2;
+
+  public static final int ucrop_wrapper_controls_shape = 0x7f0701e3;
+
+  public static final int upload_photo_progress_bar_drawable = 0x7f0701e4;
+
+  public static final int utils_toast_bg = 0x7f0701e5;
+
+  /**
+   * These fields have no initializer on the declaration, so they are blank finals. Java then does
+   * not treat them as constant expressions. Other classes read the value at run time instead of
+   * copying it in when they compile, and these names cannot be used as switch case labels or
+   * annotation values.
+   */
+  public static final int mall_bg_coupon_default;
+
+  public static final int mall_bg_coupon_default_money;
+
+  public static final int mall_bg_coupon_default_money_new;
+
+  public static final int mall_bg_coupon_default_new;
+
+  public static final int mall_ic_money;
+
+  public static final int mall_ic_voice_close;
+
+  public static final int mall_ic_voice_open;
+
+  public static final int mall_logistics_circle_before;
+
+  public static final int mall_logistics_circle_current;
+
+  static {
+    // Every blank final above must be assigned exactly once in this block, or the class does not
+    // compile. Reading any of these fields first runs this block, which triggers initialization of
+    // the class. The order of the assignments here has no effect, because none reads another.
+    mall_bg_coupon_default = 0x7f070120;
+    mall_bg_coupon_default_money = 0x7f070121;
+    mall_bg_coupon_default_money_new = 0x7f070122;
+    mall_bg_coupon_default_new = 0x7f070123;
+    // 0x7f070126 sits between mall_ic_coupon_empty (0x7f070125) and mall_ic_order_alipay
+    // (0x7f070127). The two ways of declaring fields interleave within one ID range.
+    mall_ic_money = 0x7f070126;
+    // 0x7f07012c through 0x7f07012f are taken by this and the next three assignments. Directly
+    // declared fields such as mall_my_box resume at 0x7f070130.
+    mall_ic_voice_close = 0x7f07012c;
+    mall_ic_voice_open = 0x7f07012d;
+    mall_logistics_circle_before = 0x7f07012e;
+    mall_logistics_circle_current = 0x7f07012f;
+  }
+
+  /**
+   * The private constructor, together with the final class, stops anyone from creating or
+   * subclassing this class. All access goes through the static fields.
+   */
+  private R$drawable() {}
+}

@@ -1,0 +1,14 @@
+package com.cybeto.shop.mall.adapter
+
+import com.cybeto.shop.mall.adapter.coupon.DefaultCouponAdapter
+
+class CouponInfoProvider : DefaultCouponAdapter(false) {
+
+    /**
+     * Along with the false constructor flag, this override is the only difference from
+     * DefaultCouponAdapter.
+     */
+    override fun g(): Int {
+        return 4
+    }
+}

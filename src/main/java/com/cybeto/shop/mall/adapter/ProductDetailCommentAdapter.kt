@@ -1,0 +1,61 @@
+package com.cybeto.shop.mall.adapter
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.RatingBar
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.cybeto.common.ktx.ext.view.addTopBottomPaddingDecoration
+import com.cybeto.common.model.product.Comment
+import com.cybeto.common.view.ext.loadImage
+import com.cybeto.common.view.ext.normalizeUrl
+import com.cybeto.shop.mall.R
+import net.lanrorel.mojito.Mojito
+import net.lanrorel.mojito.impl.b_2
+
+class ProductDetailCommentAdapter: BaseQuickAdapter<Comment, BaseViewHolder>(
+    R.layout.item_product_detail_comment, null) {
+
+    override fun convert(holder: BaseViewHolder, item: Comment) {
+        // 初始化子列表适配器
+        val commentSubAdapter = ProductDetailCommentSubAdapter().apply {
+            a0(item.images)
+            f0 { adapter, view, position ->
+                onSubItemClick(holder, item, adapter, view, position)
+            }
+        }
+        holder.getView<RecyclerView>(R.id.commentImageRl).also {
+            it.adapter = commentSubAdapter
+            it.layoutManager = LinearLayoutManager(it.context).apply {
+                orientation = LinearLayoutManager.HORIZONTAL
+            }
+            it.addTopBottomPaddingDecoration(6)
+        }
+        holder.getView<ImageView>(R.id.profileIv).also {
+            // The avatar URL goes through normalizeUrl before loading, like the comment images.
+            it.loadImage(normalizeUrl(item.user.avatar))
+        }
+        holder.setText(R.id.userNameTv, item.user.name)
+            .setText(R.id.descTv, item.content)
+        holder.getView<RatingBar>(R.id.ratingBar).also {
+            // Scores are shown on a five-star scale; max is set before the rating is applied.
+            it.max = 5
+            it.rating = item.avgScore
+        }
+    }
+
+    /**
+     * position is the tapped image's index within item.images, and that same list is passed on.
+     */
+    private fun onSubItemClick(holder: BaseViewHolder, item: Comment, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        Mojito.start(context) {
+            this@ProductDetailCommentAdapter.G()
+            this.i(holder.getView(R.id.commentImageRl), R.id.profileIv)
+            this.h(item.images)
+            this.e(position)
+            this.g(b_2())
+        }
+    }
+}

@@ -1,0 +1,167 @@
+package com.yg.third_login.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.cybeto.common.api.ApiService
+import com.cybeto.common.dialog.AgreeDialog
+import com.cybeto.common.lifecycle.BaseLifecycleViewModel
+import com.cybeto.common.lifecycle.BaseYgLifecycleActivity
+import com.cybeto.common.model.CommonResponse
+import com.cybeto.common.model.CommonResult
+import com.cybeto.common.model.user.PhoneCodeResult
+import com.cybeto.common.net.RequestBodies
+import com.cybeto.common.net.ResultObserver
+import com.cybeto.common.net.RetrofitHolder
+import com.cybeto.common.net.RxUtils
+import com.cybeto.common.net.error.ApiException
+import com.cybeto.common.utils.ActivityStack
+import java.util.Timer
+import kotlin.concurrent.timer
+
+class BindPhoneViewModel : BaseLifecycleViewModel() {
+
+    val timerText = MutableLiveData<String>()
+    val errorMessage = MutableLiveData<String>()
+    val phoneCodeResult = MutableLiveData<PhoneCodeResult>()
+    val bindResult = MutableLiveData<Any>()
+
+    var timer: Timer? = null
+    /**
+     * Whenever the timer stops, remainingMillis is reset to this value.
+     */
+    private val countdownDuration = 60_000L // 60 seconds in milliseconds
+    var remainingMillis = countdownDuration
+
+    private fun stopTimer() {
+        remainingMillis = countdownDuration
+        timer?.cancel()
+        timer = null
+    }
+
+    private fun startTimer() {
+        // A call while a countdown is running does nothing. sendPhoneCode stops the timer first,
+        // so every send restarts from 60.
+        if (timer == null) {
+            // Runs on a non-daemon background thread, hence postValue. The first tick fires
+            // immediately and already subtracts, so the posted values run 59, 58 … 1, then "" at
+            // zero.
+            timer = timer("timer", false, 0L, 1000L) {
+                remainingMillis -= 1000
+                if (remainingMillis <= 0) {
+                    // This is the TimerTask's cancel. Nulling timer lets the next startTimer
+                    // create a new one.
+                    cancel()
+                    timer = null
+                    remainingMillis = countdownDuration
+                    // An empty string tells observers the countdown is over.
+                    timerText.postValue("")
+                } else {
+                    timerText.postValue((remainingMillis / 1000).toString())
+                }
+            }
+        }
+    }
+
+    fun bindPhone(phone: String, code: String, enggo: String?) {
+        val body = RequestBodies.createJsonBody(
+            mapOf(
+                "phone" to phone,
+                "code" to code,
+                "enggo" to (enggo ?: "")
+            )
+        )
+
+        addDisposable(
+            RetrofitHolder.retrofit.create(ApiService::class.java)
+                .bindPhone(body)
+                .compose(RxUtils.schedulersTransformer())
+                .subscribeWith(object : ResultObserver<CommonResult<PhoneCodeResult>>() {
+                    override fun handleError(throwable: Throwable?) {
+                        // An ApiException that carries a response shows the already-bound dialog.
+                        // Any other error posts its message, which may be null.
+                        if (throwable is ApiException && (throwable as ApiException).response != null) {
+                            showAlreadyBoundDialog(throwable as ApiException)
+                        } else {
+                            errorMessage.postValue(throwable?.message)
+                        }
+                    }
+
+                    override fun handleData(t: CommonResult<PhoneCodeResult>) {
+                        phoneCodeResult.postValue(t.model)
+                    }
+                })
+        )
+    }
+
+    fun submitBindPhone(phone: String, code: String, enggo: String?) {
+        val body = RequestBodies.createJsonBody(
+            mapOf(
+                "phone" to phone,
+                "code" to code,
+                "enggo" to (enggo ?: "")
+            )
+        )
+
+        addDisposable(
+            RetrofitHolder.retrofit.create(ApiService::class.java)
+                .confirmPhoneBind(body)
+                .compose(RxUtils.schedulersTransformer())
+                .subscribeWith(object : ResultObserver<CommonResponse>() {
+                    // Failures are ignored. bindResult fires only on success, and its "" value is
+                    // just a signal.
+                    override fun handleError(throwable: Throwable?) {
+                    }
+
+                    override fun handleData(t: CommonResponse) {
+                        bindResult.postValue("")
+                    }
+                })
+        )
+    }
+
+    fun sendPhoneCode(phone: String) {
+        // The countdown restarts before the request is made and keeps running even if the request
+        // fails.
+        stopTimer()
+        startTimer()
+
+        val body = RequestBodies.createJsonBody(
+            mapOf("phone" to phone)
+        )
+
+        addDisposable(
+            RetrofitHolder.retrofit.create(ApiService::class.java)
+                .requestPhoneCaptcha(body)
+                .compose(RxUtils.schedulersTransformer())
+                .subscribeWith(BindPhoneViewModel.BindPhoneCallback())
+        )
+    }
+
+    private class BindPhoneCallback : ResultObserver<CommonResponse>() {
+        override fun handleError(throwable: Throwable?) {
+        }
+
+        override fun handleData(t: CommonResponse?) {
+        }
+    }
+
+    fun showAlreadyBoundDialog(exception: ApiException) {
+        // Uses whatever activity is on top of the stack and skips it if that activity is
+        // finishing. Loading is hidden only on BaseYgLifecycleActivity.
+        val activity = ActivityStack.getInstance().topActivity
+        if (activity.isFinishing) return
+        if (activity is BaseYgLifecycleActivity) {
+            activity.hideLoading()
+        }
+
+        val dialog = AgreeDialog(activity).setSingleButton(true)
+        dialog.showMessage("该手机已绑定过微信号", exception.response.data.getErrMessage())
+        // The single button only closes the dialog.
+        dialog.setListener { _ -> dialog.dismiss() }
+    }
+
+    override fun onCleared() {
+        // Stopping the timer first prevents further posts after the ViewModel is cleared.
+        stopTimer()
+        super.onCleared()
+    }
+}
