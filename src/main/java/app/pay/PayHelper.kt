@@ -25,7 +25,7 @@ import com.cybeto.common.net.RxUtils
 import com.cybeto.common.net.error.ApiException
 import com.cybeto.shop.analytics.AnalyticsTracker
 import org.greenrobot.eventbus.EventBus
-import wendu.dsbridge.a
+import wendu.dsbridge.CompletionHandler
 
 object PayHelper {
     private var payChannel: String? = null
@@ -49,7 +49,7 @@ object PayHelper {
         } else {
             reportPayFailure(resultStatus, payResult.getMemo() + "")
         }
-        LiveDataBus.getChannel("").postValue(RequestInfo(channel, result))
+        LiveDataBus.getChannel<RequestInfo>("aliPay").setStickyValue(RequestInfo(channel, result))
         EventBus.getDefault().post(RequestInfo(channel, result))
     }
 
@@ -69,12 +69,12 @@ object PayHelper {
 
     //查询支付订单
     @JvmStatic
-    fun checkOrderPaid(activity: BaseYgLifecycleActivity, orderId: String, callback: a<String>?) {
+    fun checkOrderPaid(activity: BaseYgLifecycleActivity, orderId: String, callback: CompletionHandler<String>?) {
         activity.addDisposable(RetrofitHolder.retrofit
             .create(ApiService::class.java)
             .checkPayOrder(orderId)
-            .c(RxUtils.schedulersTransformer())
-            .r(object : ResultObserver<CommonResult<PayNewMo>?>() {
+            .compose(RxUtils.schedulersTransformer())
+            .subscribeWith(object : ResultObserver<CommonResult<PayNewMo>?>() {
                 override fun handleError(t: Throwable) {
                     if (t is ApiException) {
                         reportPayFailure(t.errorCode, t.errorMsg)
@@ -84,11 +84,12 @@ object PayHelper {
 
                 override fun handleData(result: CommonResult<PayNewMo>?) {
                     if (result != null) {
-                        if (result.model.isPaid) {
+                        if (result.model?.isPaid == true) {
                             reportPaySuccess()
                             callbackPaySuccess(callback)
                         } else {
                             reportPayFailure("", "")
+                            callbackPayResult("", "", callback, JsonUtils.toJson(result))
                         }
                     }
                 }
@@ -120,8 +121,10 @@ object PayHelper {
         activity: BaseYgLifecycleActivity,
         channel: String,
         orderId: String,
-        callback: a<String>? = null,
+        callback: CompletionHandler<String>? = null,
     ) {
+        setPayChannel(channel)
+        setOrderId(orderId)
         AnalyticsTracker.getInstance().reportPayEvent("0",channel,orderId,null)
         val messageMap = ArrayMap<String, Any>()
         if (channel == "alipay") {
@@ -135,8 +138,8 @@ object PayHelper {
         activity.addDisposable(RetrofitHolder.retrofit
             .create(ApiService::class.java)
             .launchPay(RequestBodies.createJsonBody(messageMap))
-            .c(RxUtils.schedulersTransformer())
-            .r(object : ResultObserver<CommonResult<PayNewMo>>() {
+            .compose(RxUtils.schedulersTransformer())
+            .subscribeWith(object : ResultObserver<CommonResult<PayNewMo>>() {
                 override fun handleData(result: CommonResult<PayNewMo>) {
                     if (result.model != null) {
                         val params = result.model.params
@@ -169,7 +172,7 @@ object PayHelper {
     }
 
     @JvmStatic
-    fun callbackPayError(errCode: String, errStr: String, callback: a<String>?){
+    fun callbackPayError(errCode: String, errStr: String, callback: CompletionHandler<String>?){
         val message = PayTOH5M0()
         val error = PayErrorM0()
         message.succ = "0"
@@ -178,8 +181,8 @@ object PayHelper {
         error.errStrAliyun = errStr
         message.error = error
         val messageJson = JsonUtils.toJson(message)
-        callback?.b(messageJson)
-        ToastUtils.t(errStr + "")
+        callback?.complete(messageJson)
+        ToastUtils.showShort(errStr + "")
     }
 
     @JvmStatic
@@ -197,7 +200,7 @@ object PayHelper {
     }
 
     @JvmStatic
-    fun reportPayAbort(errCode: String, errStr: String, callback: a<String>?){
+    fun reportPayAbort(errCode: String, errStr: String, callback: CompletionHandler<String>?){
         val message = PayTOH5M0()
         val error = PayErrorM0()
         message.succ = "0"
@@ -206,9 +209,9 @@ object PayHelper {
         error.errStrAliyun = errStr
         message.error = error
         val messageJson = JsonUtils.toJson(message)
-        callback?.b(messageJson)
+        callback?.complete(messageJson)
         AnalyticsTracker.getInstance().reportPayEvent("4",payChannel, orderId,messageJson)
-        ToastUtils.t(errStr + "")
+        ToastUtils.showShort(errStr + "")
     }
 
     fun isSupportedChannel(channel: String): Boolean {
@@ -223,7 +226,7 @@ object PayHelper {
         dialog.setListener { choice -> onDialogChoice(activity, orderId, dialog, choice) }
     }
 
-    fun callbackPayResult(errCode: String, errStr: String, callback: a<String>?, resDic: String){
+    fun callbackPayResult(errCode: String, errStr: String, callback: CompletionHandler<String>?, resDic: String){
         val message = PayTOH5M0()
         val error = PayErrorM0()
         message.succ = "0"
@@ -233,15 +236,15 @@ object PayHelper {
         message.error = error
         message.resDic = resDic
         val messageJson = JsonUtils.toJson(message)
-        callback?.b(messageJson)
-        ToastUtils.t(errStr + "")
+        callback?.complete(messageJson)
+        ToastUtils.showShort(errStr + "")
     }
 
-    fun callbackPaySuccess(callback: a<String>?){
+    fun callbackPaySuccess(callback: CompletionHandler<String>?){
         val message = PayTOH5M0()
         message.succ = "1"
         val messageJson = JsonUtils.toJson(message)
-        callback?.b(messageJson)
+        callback?.complete(messageJson)
     }
 
     fun setPayChannel(channel: String?){

@@ -107,6 +107,29 @@ public final class LogData extends Message<LogData, LogData.Builder> {
   }
 
   @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.request_method = request_method;
+    builder.request_url = request_url;
+    builder.protocol = protocol;
+    builder.request_content_type = request_content_type;
+    builder.request_content_length = request_content_length;
+    builder.request_headers = Internal.copyOf("request_headers", request_headers);
+    builder.request_body_state = request_body_state;
+    builder.request_failed = request_failed;
+    builder.response_code = response_code;
+    builder.response_message = response_message;
+    builder.response_duration_ms = response_duration_ms;
+    builder.response_content_length = response_content_length;
+    builder.response_headers = Internal.copyOf("response_headers", response_headers);
+    builder.response_body_state = response_body_state;
+    builder.response_body_size = response_body_size;
+    builder.response_url = response_url;
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
+  @Override
   public boolean equals(Object other) {
     if (other == this) return true;
     if (!(other instanceof LogData)) return false;
@@ -206,17 +229,17 @@ public final class LogData extends Message<LogData, LogData.Builder> {
           + (value.request_url != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, value.request_url) : 0)
           + (value.protocol != null ? ProtoAdapter.STRING.encodedSizeWithTag(3, value.protocol) : 0)
           + (value.request_content_type != null ? ProtoAdapter.STRING.encodedSizeWithTag(4, value.request_content_type) : 0)
-          + (value.request_content_length != null ? ProtoAdapter.g.encodedSizeWithTag(5, value.request_content_length) : 0)
+          + (value.request_content_length != null ? ProtoAdapter.INT64.encodedSizeWithTag(5, value.request_content_length) : 0)
           + Header.ADAPTER.asRepeated().encodedSizeWithTag(6, value.request_headers)
           + (value.request_body_state != null ? BodyState.ADAPTER.encodedSizeWithTag(7, value.request_body_state) : 0)
           + (value.request_failed != null ? ProtoAdapter.BOOL.encodedSizeWithTag(8, value.request_failed) : 0)
-          + (value.response_code != null ? ProtoAdapter.b_4.encodedSizeWithTag(9, value.response_code) : 0)
+          + (value.response_code != null ? ProtoAdapter.INT32.encodedSizeWithTag(9, value.response_code) : 0)
           + (value.response_message != null ? ProtoAdapter.STRING.encodedSizeWithTag(10, value.response_message) : 0)
-          + (value.response_duration_ms != null ? ProtoAdapter.g.encodedSizeWithTag(11, value.response_duration_ms) : 0)
-          + (value.response_content_length != null ? ProtoAdapter.g.encodedSizeWithTag(12, value.response_content_length) : 0)
+          + (value.response_duration_ms != null ? ProtoAdapter.INT64.encodedSizeWithTag(11, value.response_duration_ms) : 0)
+          + (value.response_content_length != null ? ProtoAdapter.INT64.encodedSizeWithTag(12, value.response_content_length) : 0)
           + Header.ADAPTER.asRepeated().encodedSizeWithTag(13, value.response_headers)
           + (value.response_body_state != null ? BodyState.ADAPTER.encodedSizeWithTag(14, value.response_body_state) : 0)
-          + (value.response_body_size != null ? ProtoAdapter.g.encodedSizeWithTag(15, value.response_body_size) : 0)
+          + (value.response_body_size != null ? ProtoAdapter.INT64.encodedSizeWithTag(15, value.response_body_size) : 0)
           + (value.response_url != null ? ProtoAdapter.STRING.encodedSizeWithTag(16, value.response_url) : 0)
           + value.unknownFields().size();
     }
@@ -229,19 +252,19 @@ public final class LogData extends Message<LogData, LogData.Builder> {
       if (value.request_url != null) ProtoAdapter.STRING.encodeWithTag(writer, 2, value.request_url);
       if (value.protocol != null) ProtoAdapter.STRING.encodeWithTag(writer, 3, value.protocol);
       if (value.request_content_type != null) ProtoAdapter.STRING.encodeWithTag(writer, 4, value.request_content_type);
-      if (value.request_content_length != null) ProtoAdapter.g.encodeWithTag(writer, 5, value.request_content_length);
+      if (value.request_content_length != null) ProtoAdapter.INT64.encodeWithTag(writer, 5, value.request_content_length);
       // The repeated header adapter is called without a null check, so it relies on the list being
       // non-null.
       Header.ADAPTER.asRepeated().encodeWithTag(writer, 6, value.request_headers);
       if (value.request_body_state != null) BodyState.ADAPTER.encodeWithTag(writer, 7, value.request_body_state);
       if (value.request_failed != null) ProtoAdapter.BOOL.encodeWithTag(writer, 8, value.request_failed);
-      if (value.response_code != null) ProtoAdapter.b_4.encodeWithTag(writer, 9, value.response_code);
+      if (value.response_code != null) ProtoAdapter.INT32.encodeWithTag(writer, 9, value.response_code);
       if (value.response_message != null) ProtoAdapter.STRING.encodeWithTag(writer, 10, value.response_message);
-      if (value.response_duration_ms != null) ProtoAdapter.g.encodeWithTag(writer, 11, value.response_duration_ms);
-      if (value.response_content_length != null) ProtoAdapter.g.encodeWithTag(writer, 12, value.response_content_length);
+      if (value.response_duration_ms != null) ProtoAdapter.INT64.encodeWithTag(writer, 11, value.response_duration_ms);
+      if (value.response_content_length != null) ProtoAdapter.INT64.encodeWithTag(writer, 12, value.response_content_length);
       Header.ADAPTER.asRepeated().encodeWithTag(writer, 13, value.response_headers);
       if (value.response_body_state != null) BodyState.ADAPTER.encodeWithTag(writer, 14, value.response_body_state);
-      if (value.response_body_size != null) ProtoAdapter.g.encodeWithTag(writer, 15, value.response_body_size);
+      if (value.response_body_size != null) ProtoAdapter.INT64.encodeWithTag(writer, 15, value.response_body_size);
       if (value.response_url != null) ProtoAdapter.STRING.encodeWithTag(writer, 16, value.response_url);
       // Unknown fields go out last and unchanged, so a message decoded and then re-encoded by this
       // version keeps fields it does not understand.
@@ -265,7 +288,7 @@ public final class LogData extends Message<LogData, LogData.Builder> {
           case 2: builder.setRequestUrl(ProtoAdapter.STRING.decode(reader)); break;
           case 3: builder.setProtocol(ProtoAdapter.STRING.decode(reader)); break;
           case 4: builder.setRequestContentType(ProtoAdapter.STRING.decode(reader)); break;
-          case 5: builder.setRequestContentLength(ProtoAdapter.g.decode(reader)); break;
+          case 5: builder.setRequestContentLength(ProtoAdapter.INT64.decode(reader)); break;
           case 6: builder.request_headers.add(Header.ADAPTER.decode(reader)); break;
           case 7: {
             try {
@@ -277,10 +300,10 @@ public final class LogData extends Message<LogData, LogData.Builder> {
             break;
           }
           case 8: builder.setRequestFailed(ProtoAdapter.BOOL.decode(reader)); break;
-          case 9: builder.setResponseCode(ProtoAdapter.b_4.decode(reader)); break;
+          case 9: builder.setResponseCode(ProtoAdapter.INT32.decode(reader)); break;
           case 10: builder.setResponseMessage(ProtoAdapter.STRING.decode(reader)); break;
-          case 11: builder.setResponseDurationMs(ProtoAdapter.g.decode(reader)); break;
-          case 12: builder.setResponseContentLength(ProtoAdapter.g.decode(reader)); break;
+          case 11: builder.setResponseDurationMs(ProtoAdapter.INT64.decode(reader)); break;
+          case 12: builder.setResponseContentLength(ProtoAdapter.INT64.decode(reader)); break;
           case 13: builder.response_headers.add(Header.ADAPTER.decode(reader)); break;
           case 14: {
             try {
@@ -292,7 +315,7 @@ public final class LogData extends Message<LogData, LogData.Builder> {
             }
             break;
           }
-          case 15: builder.setResponseBodySize(ProtoAdapter.g.decode(reader)); break;
+          case 15: builder.setResponseBodySize(ProtoAdapter.INT64.decode(reader)); break;
           case 16: builder.setResponseUrl(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             // Tags this version does not know are kept with their own encoding, so build() carries

@@ -1,8 +1,10 @@
 package com.cybeto.common
 
+import org.koin.core.module.Module
+
 /**
- * May return null, so callers must handle a missing instance.
+ * Supplies one Koin module. BaseApp loads the module of every provider the Router finds.
  */
 interface ModuleProvider {
-    fun provideInstance(): g.c.b.i.a?
+    fun provideInstance(): Module
 }

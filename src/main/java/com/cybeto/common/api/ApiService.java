@@ -1,6 +1,6 @@
 package com.cybeto.common.api;
 
-import c.a.f_2;
+import io.reactivex.Flowable;
 
 import com.cybeto.common.model.CommonInitMo;
 import com.cybeto.common.model.CommonResponse;
@@ -13,7 +13,7 @@ import com.cybeto.common.model.pay.PayNewMo;
 import com.cybeto.common.model.user.PhoneCodeResult;
 import com.cybeto.common.model.user.UserProfileMo;
 
-import e.d0;
+import okhttp3.RequestBody;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
- * Retrofit declarations of the app's endpoints. Most return f_2. bindDevice, unbindDevice,
+ * Retrofit declarations of the app's endpoints. Most return Flowable. bindDevice, unbindDevice,
  * uploadSystemImage and getStsToken return a Call, which the caller must run through execute or
  * enqueue.
  */
@@ -37,49 +37,49 @@ public interface ApiService {
     // ======== 认证相关接口 ========
 
     @POST("/oauth/phone/captcha")
-    f_2<CommonResponse> requestPhoneCaptcha(@Body d0 body);
+    Flowable<CommonResponse> requestPhoneCaptcha(@Body RequestBody body);
 
     @POST("/oauth/phone/login")
-    f_2<CommonResponse> loginByPhone(@Body d0 body);
+    Flowable<CommonResponse> loginByPhone(@Body RequestBody body);
 
     @POST("/oauth/phone/auto/login")
-    f_2<CommonResult<CommonInitMo>> autoLoginByPhone(@Body d0 body);
+    Flowable<CommonResult<CommonInitMo>> autoLoginByPhone(@Body RequestBody body);
 
     @POST("/oauth/phone/bind")
-    f_2<CommonResult<PhoneCodeResult>> bindPhone(@Body d0 body);
+    Flowable<CommonResult<PhoneCodeResult>> bindPhone(@Body RequestBody body);
 
     @POST("/oauth/phone/bind/confirm")
-    f_2<CommonResponse> confirmPhoneBind(@Body d0 body);
+    Flowable<CommonResponse> confirmPhoneBind(@Body RequestBody body);
 
     @POST("/oauth/phone/rebind")
-    f_2<CommonResponse> rebindPhone(@Body d0 body);
+    Flowable<CommonResponse> rebindPhone(@Body RequestBody body);
 
     @POST("/oauth/appThird")
-    f_2<CommonResult<CommonInitMo>> loginThirdParty(@Body d0 body);
+    Flowable<CommonResult<CommonInitMo>> loginThirdParty(@Body RequestBody body);
 
     @POST("/oauth/logout")
-    f_2<CommonResponse> logout();
+    Flowable<CommonResponse> logout();
 
     // ======== 用户相关接口 ========
 
     @POST("/users/save")
-    f_2<CommonResponse> saveUser(@Body d0 body);
+    Flowable<CommonResponse> saveUser(@Body RequestBody body);
 
     @GET("/users/profile")
-    f_2<CommonResult<UserProfileMo>> getUserProfile();
+    Flowable<CommonResult<UserProfileMo>> getUserProfile();
 
     @FormUrlEncoded
     @PUT("/users/settings")
-    f_2<CommonResult<Void>> updateSettings(
+    Flowable<CommonResult<Void>> updateSettings(
             @Field("showRecommendInfo") int showRecommendInfo,
             @Field("appPushSwitch") int appPushSwitch
     );
 
     @POST("/users/device/bind")
-    Call<CommonResponse> bindDevice(@Body d0 body);
+    Call<CommonResponse> bindDevice(@Body RequestBody body);
 
     @POST("/users/device/unbind")
-    Call<CommonResponse> unbindDevice(@Body d0 body);
+    Call<CommonResponse> unbindDevice(@Body RequestBody body);
 
     @POST("/users/prc/cache")
     Call<CommonResponse> uploadSystemImage(@Body UpSystemImageMo body);
@@ -87,27 +87,27 @@ public interface ApiService {
     // ======== 首页相关接口 ========
 
     @GET("/common/app/init")
-    f_2<CommonResult<CommonInitMo>> getAppInit();
+    Flowable<CommonResult<CommonInitMo>> getAppInit();
 
     @GET("/home/shelves")
-    f_2<CommonResult<HomeListMo>> getHomeShelves();
+    Flowable<CommonResult<HomeListMo>> getHomeShelves();
 
     /**
      * The result is a bare list of product items, not a wrapper model.
      */
     @POST("/home/v3/search")
-    f_2<CommonResult<List<HomeCollectionsMo.ProductItems>>> searchHome(@Body d0 body);
+    Flowable<CommonResult<List<HomeCollectionsMo.ProductItems>>> searchHome(@Body RequestBody body);
 
     // ======== 支付相关接口 ========
 
     @POST("/orders/pay/launch")
-    f_2<CommonResult<PayNewMo>> launchPay(@Body d0 body);
+    Flowable<CommonResult<PayNewMo>> launchPay(@Body RequestBody body);
 
     /**
      * Retrofit URL-encodes orderId into the path as a single segment.
      */
     @GET("/orders/pay/check/{orderId}")
-    f_2<CommonResult<PayNewMo>> checkPayOrder(@Path("orderId") String orderId);
+    Flowable<CommonResult<PayNewMo>> checkPayOrder(@Path("orderId") String orderId);
 
     // ======== 存储凭证相关接口 ========
 

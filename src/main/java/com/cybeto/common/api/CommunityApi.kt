@@ -2,7 +2,7 @@ package com.cybeto.common.api
 
 import com.cybeto.common.model.CommonResult
 import com.cybeto.common.model.mine.MinePostLikeMo
-import e.d0
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -17,7 +17,7 @@ interface CommunityApi {
      */
     @POST("/community/home/visitLog")
     suspend fun addVisitLog(
-        @Body dto: d0
+        @Body dto: RequestBody
     ): CommonResult<Any>
 
     /**
@@ -25,6 +25,6 @@ interface CommunityApi {
      */
     @POST("/community/post/like")
     suspend fun likePost(
-        @Body dto: d0
+        @Body dto: RequestBody
     ): CommonResult<MinePostLikeMo>
 }

@@ -10,4 +10,8 @@ public class FlagHolder {
     public FlagHolder(boolean enabled) {
         this.enabled = enabled;
     }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
 }

@@ -25,4 +25,16 @@ public class RequestInfo {
         this.url = url;
         this.headers = headers;
     }
+
+    /**
+     * A WeChat pay result is posted body-style, RequestInfo("wechat", errCode, errStr): the code is
+     * kept in contentType and the message in body.
+     */
+    public String getWxCode() {
+        return contentType;
+    }
+
+    public String getWxStr() {
+        return body;
+    }
 }

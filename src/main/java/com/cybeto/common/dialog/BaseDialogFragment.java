@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import c.a.y.a;
-import c.a.y.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.cybeto.common.R;
 
@@ -25,7 +25,7 @@ import com.cybeto.common.R;
 public abstract class BaseDialogFragment extends DialogFragment {
 
     protected View view;
-    private a mCompositeDisposable = new a();
+    private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
     /**
      * Works only after onCreateView has inflated the layout; before that view is null.
@@ -83,7 +83,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mCompositeDisposable.d();
+        mCompositeDisposable.dispose();
     }
 
     @Override
@@ -99,8 +99,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
     /**
      * The disposable is held in mCompositeDisposable until onDestroy.
      */
-    public void onLifecycle(b_2 disposable) {
-        mCompositeDisposable.b(disposable);
+    public void onLifecycle(Disposable disposable) {
+        mCompositeDisposable.add(disposable);
     }
 
     @Override

@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
 import com.cybeto.common.R
+import io.reactivex.disposables.CompositeDisposable
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -19,7 +20,7 @@ import java.lang.reflect.ParameterizedType
  */
 abstract class BaseViewBindingDialogFragment<T : ViewBinding> : DialogFragment() {
 
-    private val disposables: c.a.y.a = c.a.y.a()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     lateinit var mBinding: T
 
@@ -87,7 +88,7 @@ abstract class BaseViewBindingDialogFragment<T : ViewBinding> : DialogFragment()
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun onDismiss(dialog: DialogInterface) {

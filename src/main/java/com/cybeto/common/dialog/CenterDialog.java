@@ -29,6 +29,8 @@ public class CenterDialog {
     private int leftColor;
     private int rightColor;
     private boolean touchOutside;
+    private int titleColor;
+    private boolean titleBold;
 
     private AlertDialog dialog = null;
     private ActionListener listener = null;
@@ -64,6 +66,16 @@ public class CenterDialog {
 
     public CenterDialog setRightColor(int rightColor) {
         this.rightColor = rightColor;
+        return this;
+    }
+
+    public CenterDialog setTitleColor(int titleColor) {
+        this.titleColor = titleColor;
+        return this;
+    }
+
+    public CenterDialog setTitleBold(boolean titleBold) {
+        this.titleBold = titleBold;
         return this;
     }
 
@@ -124,6 +136,13 @@ public class CenterDialog {
         } else {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(title);
+        }
+        // A title color of 0 keeps the layout color.
+        if (titleColor != 0) {
+            tvTitle.setTextColor(titleColor);
+        }
+        if (titleBold) {
+            tvTitle.getPaint().setFakeBoldText(true);
         }
 
         if (contentColor != 0) {

@@ -28,7 +28,7 @@ public class LoadingDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        animationView.j();
+        animationView.cancelAnimation();
         super.dismiss();
     }
 
@@ -51,7 +51,7 @@ public class LoadingDialog extends Dialog {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        animationView.j();
+        animationView.cancelAnimation();
     }
 
     @Override
@@ -59,6 +59,6 @@ public class LoadingDialog extends Dialog {
         // super.show comes first because the first show runs onCreate, which assigns
         // animationView.
         super.show();
-        animationView.t();
+        animationView.playAnimation();
     }
 }

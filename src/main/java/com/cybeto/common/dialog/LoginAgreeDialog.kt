@@ -29,7 +29,7 @@ class LoginAgreeDialog : CommonAgreeDialog() {
                 }
 
                 override fun onClick(widget: View) {
-                    ProductRouter.get().openUrl(context, "https://app.example/protocol/privacy/")
+                    ProductRouter.instance.open(context, "https://app.example/protocol/privacy/")
                 }
             }, productIndex, productIndex + 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
@@ -43,7 +43,7 @@ class LoginAgreeDialog : CommonAgreeDialog() {
                 }
 
                 override fun onClick(widget: View) {
-                    ProductRouter.get().openUrl(context, "https://app.example/protocol/agreement/")
+                    ProductRouter.instance.open(context, "https://app.example/protocol/agreement/")
                 }
             }, productIndex, productIndex + 10, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }

@@ -5,9 +5,11 @@ import android.os.Build
 import com.sankuai.waimai.router.Router
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.cybeto.common.IKoinModuleInterface
+import com.cybeto.common.ModuleProvider
+import com.cybeto.common.net.EnvManager
 import com.cybeto.common.view.CustomLayoutHeaderView
-import e.m
+import okhttp3.Cookie
+import okhttp3.HttpUrl
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
@@ -30,7 +32,7 @@ open class BaseApp : Application() {
          */
         init {
             SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, refreshLayout ->
-                refreshLayout.a(true)
+                refreshLayout.setEnableHeaderTranslationContent(true)
                 CustomLayoutHeaderView(context)
             }
             SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ ->
@@ -39,7 +41,7 @@ open class BaseApp : Application() {
                     // Assigns a static shared by every ClassicsFooter. It is set again on each
                     // footer creation.
                     ClassicsFooter.REFRESH_FOOTER_NOTHING =  "别拉了，没有更多了"
-                    t(20f)
+                    setTextSizeTitle(20f)
                 }
             }
         }
@@ -50,44 +52,35 @@ open class BaseApp : Application() {
         private var instance: BaseApp by appHolder
 
         @JvmStatic
-        fun getInstance2() = instance
+        fun getAppHolder() = instance
     }
 
 
     /**
      * 来源渠道
      */
-    private var channel: String = ""
+    var channel: String = ""
     private var versionName = "1.1.5"
-    private var appName = ""
+    var appName = ""
     @JvmField
     var userAgent = ""
 
     /**
      * 构建渠道配置
      */
-    open fun buildConfig(): m {
+    open fun buildConfig(): Cookie {
         // The channel is resolved from the device brand on every call.
-        return m.a()
-            .b("app.example")
-            .h("/")
-            .g("eg_channel")
-            .j(resolveChannel("CYBETO_CHANNEL"))
-            .f()
-            .i()
-            .a()
+        // The cookie is set for the API host, so it goes with every request the app makes.
+        return Cookie.Builder()
+            .domain(HttpUrl.get(EnvManager.getApiUrl()).host())
+            .path("/")
+            .name("eg_channel")
+            .value(resolveChannel("CYBETO_CHANNEL"))
+            .httpOnly()
+            .secure()
+            .build()
     }
 
-
-    /**
-     * 获取渠道
-     */
-    fun getChannel(): String = channel
-
-    /**
-     * 获取应用名称
-     */
-    fun getAppName(): String = appName
 
     /**
      * 获取版本名称
@@ -127,14 +120,6 @@ open class BaseApp : Application() {
     }
 
     /**
-     * 更新渠道
-     */
-    fun setChannel(value: String) {
-        channel = value
-
-    }
-
-    /**
      * Order matters: Koin starts first, then the singleton is set, then the channel is resolved.
      */
     override fun onCreate() {
@@ -150,19 +135,19 @@ open class BaseApp : Application() {
 
             // Add list of modules
             val moduleList = mutableListOf<Module>()
-            // Modules come from every IKoinModuleInterface service the Router finds. All of them
+            // Modules come from every ModuleProvider service the Router finds. All of them
             // are loaded in a single modules() call.
             Router
-                .getAllServices(IKoinModuleInterface::class.java)
+                .getAllServices(ModuleProvider::class.java)
                 .forEach { moduleList.add(it.provideInstance()) }
             modules(moduleList)
 
         }
 
-        // getInstance2 throws until this line runs. A second BaseApp onCreate would throw here.
+        // getAppHolder throws until this line runs. A second BaseApp onCreate would throw here.
         instance = this@BaseApp
 
-        // Overwrites any value passed to setChannel before onCreate.
+        // Overwrites any channel value assigned before onCreate.
         channel = resolveChannel("CYBETO_CHANNEL")
 
     }

@@ -85,7 +85,7 @@ abstract class BaseListViewAct<T : ViewBinding, D> : BaseViewBindingAct<T>() {
         // When isLoadMore is true, existing items are cleared, so the new list replaces them.
         if (isLoadMore) {
             dataList?.clear()
-            refreshLayout?.D(true)
+            refreshLayout?.setEnableLoadMore(true)
         }
 
         // count is the size before appending. It is the start index for the delayed range update
@@ -98,33 +98,33 @@ abstract class BaseListViewAct<T : ViewBinding, D> : BaseViewBindingAct<T>() {
 
         dataList?.addAll(resultList)
 
-        // Nothing to show: when headers exist, their count is passed to both adapters before
-        // loading finishes.
+        // Nothing to show: when an empty layout is given, both adapters show it before loading
+        // finishes.
         if (dataList.isNullOrEmpty()) {
-            if (getHeaderViewCount() != 0) {
-                adapter?.X(getHeaderViewCount())
-                multiAdapter?.X(getHeaderViewCount())
+            if (getEmptyViewId() != 0) {
+                adapter?.setEmptyView(getEmptyViewId())
+                multiAdapter?.setEmptyView(getEmptyViewId())
             }
 
-            refreshLayout?.D(false)
+            refreshLayout?.setEnableLoadMore(false)
             finishLoading()
             return
         }
 
-        adapter?.a0(dataList)
+        adapter?.setList(dataList)
         finishLoading()
 
         if (!hasMoreArg) {
-            refreshLayout?.q()
+            refreshLayout?.finishLoadMoreWithNoMoreData()
         } else {
-            refreshLayout?.D(true)
+            refreshLayout?.setEnableLoadMore(true)
         }
 
         // Only when isLoadMore is false, the multi adapter is updated after 100 ms. resultList is
         // appended to its own data and that range is refreshed. For example, 20 existing and 20
         // new items refresh positions 20 to 39.
         if (isLoadMore) {
-            multiAdapter?.a0(dataList)
+            multiAdapter?.setList(dataList)
         } else {
             //局部刷新
             refreshLayout?.postDelayed({
@@ -163,6 +163,11 @@ abstract class BaseListViewAct<T : ViewBinding, D> : BaseViewBindingAct<T>() {
     abstract fun getHeaderViewCount(): Int
 
     /**
+     * 空数据布局，0 表示不设置
+     */
+    open fun getEmptyViewId(): Int = 0
+
+    /**
      * 初始化View
      */
     abstract fun initView()
@@ -184,8 +189,8 @@ abstract class BaseListViewAct<T : ViewBinding, D> : BaseViewBindingAct<T>() {
      */
     open fun finishLoading() {
         hideLoading()
-        refreshLayout?.r()
-        refreshLayout?.m()
+        refreshLayout?.finishRefresh()
+        refreshLayout?.finishLoadMore()
     }
 
 }

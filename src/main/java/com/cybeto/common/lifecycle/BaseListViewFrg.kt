@@ -60,7 +60,7 @@ abstract class BaseListViewFrg<T : ViewBinding, D> : BaseViewBindingFrg<T>() {
         items?.let { listSize = it.size }
         if (isRefresh) {
             items?.clear()
-            refreshLayout?.D(true)
+            refreshLayout?.setEnableLoadMore(true)
         }
         
         items?.addAll(currentItems)
@@ -68,23 +68,23 @@ abstract class BaseListViewFrg<T : ViewBinding, D> : BaseViewBindingFrg<T>() {
         // items is assigned.
         if (items.isNullOrEmpty()){
             if (getEmptyViewId() != 0) {
-                adapter?.X(getEmptyViewId())
-                multiAdapter?.X(getEmptyViewId())
+                adapter?.setEmptyView(getEmptyViewId())
+                multiAdapter?.setEmptyView(getEmptyViewId())
             }
-            refreshLayout?.D(false)
+            refreshLayout?.setEnableLoadMore(false)
             finishLoading()
             return
         }
         
         finishLoading()
         if (hasMore) {
-            refreshLayout?.D(true)
+            refreshLayout?.setEnableLoadMore(true)
         } else {
-            refreshLayout?.q()
+            refreshLayout?.finishLoadMoreWithNoMoreData()
         }
         if (isRefresh) {
-            adapter?.a0(items)
-            multiAdapter?.a0(items)
+            adapter?.setList(items)
+            multiAdapter?.setList(items)
         } else {
             // Appends are deferred by 100 ms and use the page and position captured now. With 20
             // rows shown and a page of 20, positions 20 to 39 are notified.
@@ -107,7 +107,7 @@ abstract class BaseListViewFrg<T : ViewBinding, D> : BaseViewBindingFrg<T>() {
     
     open fun finishLoading() {
         hideLoading()
-        refreshLayout?.r()
-        refreshLayout?.m()
+        refreshLayout?.finishRefresh()
+        refreshLayout?.finishLoadMore()
     }
 }

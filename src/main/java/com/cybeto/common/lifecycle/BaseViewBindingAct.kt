@@ -59,6 +59,8 @@ abstract class BaseViewBindingAct<T : ViewBinding> : BaseYgAct() {
     open fun onRetry() {}
     
     fun getStateHelper(): StatusLayoutManager? = stateHelper
+
+    fun requireBinding(): T = binding
     
     fun showError() {
         stateHelper?.showError()

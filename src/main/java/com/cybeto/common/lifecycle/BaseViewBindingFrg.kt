@@ -63,6 +63,12 @@ open class BaseViewBindingFrg<T : ViewBinding> : BaseYgFrg() {
         showLoading2()
     }
     
+    fun requireBinding(): T = mBinding
+
+    fun showError() {
+        stateHelper?.showError()
+    }
+
     fun showContent() {
         stateHelper?.showContent()
     }

@@ -10,7 +10,7 @@ import com.cybeto.common.R
 import com.cybeto.common.utils.SearchRedirectConfig
 import com.cybeto.common.utils.ServerApi
 import com.cybeto.common.utils.screenshot.ScreenShotObserver
-import com.cybeto.shop.analytics.reportEvent
+import com.cybeto.shop.analytics.logEvent
 
 /**
  * Base activity that styles the status bar and reports screenshots while it is resumed.
@@ -74,7 +74,7 @@ abstract class BaseYgAct : BaseYgLifecycleActivity() {
                     // A null or empty URL goes to onScreenShotSkipped().
                     if (!getUploadUrl().isNullOrEmpty()) {
                         //获取截屏成功
-                        reportEvent(this, getUploadUrl()!!, "screen_capture")
+                        logEvent(getUploadUrl()!!, "screen_capture")
                     } else {
                         onScreenShotSkipped()
                     }

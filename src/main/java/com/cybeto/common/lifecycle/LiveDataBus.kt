@@ -32,10 +32,10 @@ object LiveDataBus {
         }
 
         fun observeSticky(owner: LifecycleOwner, sticky: Boolean, observer: Observer<in T>) {
-            // When any observing owner is destroyed, the channel is removed from the map. The next
-            // getChannel returns a fresh instance, without the old version or latest value.
+            // When the last observing owner is destroyed, the channel is removed from the map. The
+            // next getChannel returns a fresh instance, without the old version or latest value.
             owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-                if (event == Lifecycle.Event.ON_DESTROY) {
+                if (event == Lifecycle.Event.ON_DESTROY && !hasObservers()) {
                     stickyMap.remove(this@StickyLiveData.eventName)
                 }
             })

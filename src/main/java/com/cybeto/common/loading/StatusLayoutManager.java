@@ -192,7 +192,7 @@ public class StatusLayoutManager {
         // Any loading layout, custom ones included, must contain R.id.lottie, because the result
         // is used without a null check.
         lottieView = loadingView.findViewById(R.id.lottie);
-        lottieView.t();
+        lottieView.playAnimation();
     }
 
     /**
@@ -211,8 +211,8 @@ public class StatusLayoutManager {
      * lottieView stays null until showLoading has run once.
      */
     private void stopLoadingAnimation() {
-        if (lottieView != null && lottieView.r()) {
-            lottieView.j();
+        if (lottieView != null && lottieView.isAnimating()) {
+            lottieView.cancelAnimation();
         }
     }
 

@@ -12,8 +12,8 @@ fun startUpload(count:Int):String{
     mo.status = "start"
     dataMo.count = count
     mo.data = dataMo
-    // The !! throws if toJson2 returns null; status is "start" and only count is set.
-    return JsonUtils.toJson2<WebUpPhotoMo>(mo)!!
+    // The !! throws if toJson returns null; status is "start" and only count is set.
+    return JsonUtils.toJson(mo)!!
 }
 
 fun endUpload(list:List<WebUpPhotoDataMo>):String{
@@ -23,5 +23,5 @@ fun endUpload(list:List<WebUpPhotoDataMo>):String{
     // The end message carries entries in data.list; count stays null.
     mo.status = "end"
     mo.data = dataMo
-    return JsonUtils.toJson2<WebUpPhotoMo>(mo)!!
+    return JsonUtils.toJson(mo)!!
 }

@@ -15,12 +15,17 @@ public class EnvManager {
 
     }
 
+    /** When set (e.g. http://127.0.0.1:PORT, the stub server), the API and web URLs point at it. */
+    public static final String SERVER_URL_PROPERTY = "shop.server.url";
+
     public static String getWebUrl() {
-        return env.mENV.webUrl;
+        String server = System.getProperty(SERVER_URL_PROPERTY);
+        return server != null ? server + "/h5" : env.mENV.webUrl;
     }
 
     public static String getApiUrl() {
-        return env.mENV.apiUrl;
+        String server = System.getProperty(SERVER_URL_PROPERTY);
+        return server != null ? server : env.mENV.apiUrl;
     }
 
     /**

@@ -4,10 +4,10 @@ import android.util.ArrayMap;
 
 import com.cybeto.shop.analytics.AnalyticsTracker;
 
-import e.c0;
-import e.e0;
-import e.f0;
-import e.x;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -15,23 +15,23 @@ import java.io.IOException;
  * 埋点记录错误请求日志
  *
  */
-public class ErrorLogInterceptor implements x {
+public class ErrorLogInterceptor implements Interceptor {
 
     @Override
-    public e0 a(x.a chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
 
-        c0 request = chain.request();
+        Request request = chain.request();
 
-        e0 response = chain.a(request);
+        Response response = chain.proceed(request);
 
         // Anything other than 200 is sent to analytics under the keys url, code and content.
-        if (response.t() != 200) {
+        if (response.code() != 200) {
             ArrayMap<String, String> data = new ArrayMap<>();
             data.put("key", "errorRequest");
-            data.put("url", request.j().toString());
-            data.put("code", response.t() + "");
+            data.put("url", request.url().toString());
+            data.put("code", response.code() + "");
 
-            f0 body = response.a();
+            ResponseBody body = response.body();
             if (body != null) {
                 String content = body.string().trim();
                 body.close();
@@ -40,9 +40,8 @@ public class ErrorLogInterceptor implements x {
 
                 // The old body has already been read out and closed, so a new one is built with
                 // the same text and content type.
-                body = f0.create(body.contentType(), content);
-                response = response.a0().b(body).c();
-                response.close();
+                body = ResponseBody.create(body.contentType(), content);
+                response = response.newBuilder().body(body).build();
             }
         }
 

@@ -1,9 +1,9 @@
 package com.cybeto.common.net;
 
-import e.c0;
-import e.e0;
-import e.w;
-import e.x;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -11,45 +11,45 @@ import java.io.IOException;
  * 往请求url加入公共参数
  * 往请求头加入服务要求的header
  */
-public class HeaderInterceptor implements x {
+public class HeaderInterceptor implements Interceptor {
 
     @Override
-    public e0 a(x.a chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
 
-        c0 request = chain.request();
-        c0.a newRequest = request.h();
+        Request request = chain.request();
+        Request.Builder newRequest = request.newBuilder();
 
-        w requestUrl = request.j();
+        HttpUrl requestUrl = request.url();
 
         // The check is on the whole URL text. A path or another parameter value containing "fTag"
         // also stops fTag=4 from being added.
         if (!requestUrl.toString().contains("fTag")) {
-            w newUrl = requestUrl.k()
-                    .q(requestUrl.r())
-                    .g(requestUrl.i())
-                    .m(requestUrl.n())
-                    .b("fTag", "4") //增加用于标识请求来源的参数
-                    .c();
+            HttpUrl newUrl = requestUrl.newBuilder()
+                    .scheme(requestUrl.scheme())
+                    .host(requestUrl.host())
+                    .port(requestUrl.port())
+                    .addQueryParameter("fTag", "4") //增加用于标识请求来源的参数
+                    .build();
             // Both branches send the same two headers. The version value is a literal here.
-            return chain.a(
+            return chain.proceed(
                     newRequest
-                            .a("EG-App", "printstoreAndroid")
-                            .a("EG-App-Version", "1.1.5")
-                            .n(newUrl)
-                            .b()
+                            .addHeader("EG-App", "printstoreAndroid")
+                            .addHeader("EG-App-Version", "1.1.5")
+                            .url(newUrl)
+                            .build()
             );
         } else {
-            w newUrl = requestUrl.k()
-                    .q(requestUrl.r())
-                    .g(requestUrl.i())
-                    .m(requestUrl.n())
-                    .c();
-            return chain.a(
+            HttpUrl newUrl = requestUrl.newBuilder()
+                    .scheme(requestUrl.scheme())
+                    .host(requestUrl.host())
+                    .port(requestUrl.port())
+                    .build();
+            return chain.proceed(
                     newRequest
-                            .a("EG-App", "printstoreAndroid")
-                            .a("EG-App-Version", "1.1.5")
-                            .n(newUrl)
-                            .b()
+                            .addHeader("EG-App", "printstoreAndroid")
+                            .addHeader("EG-App-Version", "1.1.5")
+                            .url(newUrl)
+                            .build()
             );
         }
 

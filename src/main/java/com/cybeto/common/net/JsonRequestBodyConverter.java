@@ -4,8 +4,9 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonWriter;
 
-import e.d0;
-import e.y;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.Buffer;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -14,11 +15,11 @@ import java.nio.charset.Charset;
 
 import retrofit2.Converter;
 
-public class JsonRequestBodyConverter<T> implements Converter<T, d0> {
+public class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
     /**
      * Every request body is written and labelled as UTF-8 JSON.
      */
-    private static final y MEDIA_TYPE = y.g("application/json; charset=UTF-8");
+    private static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     private static final Charset UTF8_CHARSET = Charset.forName("UTF-8");
 
     private final Gson gson;
@@ -30,9 +31,9 @@ public class JsonRequestBodyConverter<T> implements Converter<T, d0> {
     }
 
     @Override
-    public d0 convert(T value) throws IOException {
-        f.e_2 buffer = new f.e_2();
-        Writer writer = new OutputStreamWriter(buffer.V(), UTF8_CHARSET);
+    public RequestBody convert(T value) throws IOException {
+        Buffer buffer = new Buffer();
+        Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF8_CHARSET);
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
         // Lenient mode lets the adapter write values strict mode rejects, such as NaN or infinite
         // doubles.
@@ -41,6 +42,6 @@ public class JsonRequestBodyConverter<T> implements Converter<T, d0> {
         // Closing the JsonWriter flushes the OutputStreamWriter into the buffer. Reading the
         // buffer before this would miss buffered text.
         jsonWriter.close();
-        return d0.create(MEDIA_TYPE, buffer.H());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }

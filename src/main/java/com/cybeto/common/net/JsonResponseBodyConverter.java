@@ -6,7 +6,7 @@ import com.google.gson.stream.JsonReader;
 import com.cybeto.common.model.CommonResponse;
 import com.cybeto.common.net.error.ApiException;
 
-import e.f0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -14,7 +14,7 @@ import java.io.StringReader;
 
 import retrofit2.Converter;
 
-public class JsonResponseBodyConverter<T> implements Converter<f0, T> {
+public class JsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     private final Gson gson;
     private final TypeAdapter<T> typeAdapter;
 
@@ -24,7 +24,7 @@ public class JsonResponseBodyConverter<T> implements Converter<f0, T> {
     }
 
     @Override
-    public T convert(f0 responseBody) throws IOException {
+    public T convert(ResponseBody responseBody) throws IOException {
 
         Reader reader = null;
         try {

@@ -15,7 +15,7 @@ public class JsonUtils {
     /**
      * Returns null for null or empty input and for any parse failure. Failures are only logged.
      */
-    public static <T> T fromJson2(String json, Class<T> classOfT) {
+    public static <T> T fromJson(String json, Class<T> classOfT) {
         T fromJson = null;
         if (!TextUtils.isEmpty(json)) {
             try {
@@ -59,7 +59,7 @@ public class JsonUtils {
     /**
      * Returns an empty string on failure. RequestBodies relies on that to fall back to org.json.
      */
-    public static String toJson2(Object o) {
+    public static String toJson(Object o) {
         String json = "";
         try {
             json = getGson().toJson(o);

@@ -2,8 +2,8 @@ package com.cybeto.common.net;
 
 import android.text.TextUtils;
 
-import e.d0;
-import e.y;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.Map;
 
@@ -11,20 +11,20 @@ import org.json.JSONObject;
 
 public class RequestBodies {
 
-    public static d0 createBody(String mediaType, Map<String, Object> params) {
-        String json = JsonUtils.toJson2(params);
+    public static RequestBody createBody(String mediaType, Map<String, Object> params) {
+        String json = JsonUtils.toJson(params);
 
-        // toJson2 returns an empty string only when Gson fails. Only then is the map serialized
+        // toJson returns an empty string only when Gson fails. Only then is the map serialized
         // with org.json instead.
         if (!TextUtils.isEmpty(json)) {
-            return d0.create(y.g(mediaType), json);
+            return RequestBody.create(MediaType.get(mediaType), json);
         } else {
             JSONObject jsonObject = new JSONObject(params);
-            return d0.create(y.g(mediaType), jsonObject.toString());
+            return RequestBody.create(MediaType.get(mediaType), jsonObject.toString());
         }
     }
 
-    public static d0 createJsonBody(Map<String, Object> params) {
+    public static RequestBody createJsonBody(Map<String, Object> params) {
         return createBody("application/json; charset=utf-8", params);
     }
 }

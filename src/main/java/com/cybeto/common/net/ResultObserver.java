@@ -9,7 +9,8 @@ import com.google.gson.JsonSyntaxException;
 import com.cybeto.common.model.NetError;
 import com.cybeto.common.net.error.ApiException;
 
-import e.f0;
+import io.reactivex.subscribers.DisposableSubscriber;
+import okhttp3.ResponseBody;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -21,7 +22,7 @@ import retrofit2.HttpException;
  * Base observer that turns any failure into a message-bearing Throwable before handing it to
  * handleError. onComplete is a no-op.
  */
-public abstract class ResultObserver<T> extends c.a.h0.a<T> {
+public abstract class ResultObserver<T> extends DisposableSubscriber<T> {
     public abstract void handleError(Throwable e);
 
     public abstract void handleData(T data);
@@ -47,7 +48,7 @@ public abstract class ResultObserver<T> extends c.a.h0.a<T> {
             // stays the original HttpException and errorMsg may stay empty.
             try {
                 if (httpEx.response() != null) {
-                    f0 errorBody = httpEx.response().errorBody();
+                    ResponseBody errorBody = httpEx.response().errorBody();
                     if (errorBody != null) {
                         String response = errorBody.string();
                         errorBody.close();

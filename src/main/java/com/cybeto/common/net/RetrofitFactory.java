@@ -5,6 +5,7 @@ import android.app.Application;
 import com.franmon.persistentcookiejar.PersistentCookieJar;
 import com.franmon.persistentcookiejar.cache.SetCookieCache;
 import com.franmon.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
+import com.github.simonpercic.oklog3.OkLogInterceptor;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
@@ -14,7 +15,9 @@ import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
-import e.a0;
+import okhttp3.Cookie;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -32,31 +35,31 @@ public class RetrofitFactory {
             .registerTypeAdapterFactory(new SkipErrorTypeAdapterFactory())
             .create();
 
-    public static Retrofit createRetrofit(String uri, boolean isDebug, Application application, e.m cookieJar) {
-        a0.a clientBuilder = new a0.a();
+    public static Retrofit createRetrofit(String uri, boolean isDebug, Application application, Cookie cookieJar) {
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         if (isDebug) {
-            e.j0.a loggingInterceptor = new e.j0.a();
-            loggingInterceptor.d(e.j0.a.a_2.BODY);
-            clientBuilder.a(loggingInterceptor);
-            clientBuilder.a(b.d.a.c.c_2.b().b());
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            clientBuilder.addInterceptor(loggingInterceptor);
+            clientBuilder.addInterceptor(OkLogInterceptor.builder().build());
         }
 
         PersistentCookieJar persistentCookieJar = new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(application));
-        persistentCookieJar.c(cookieJar);
-        clientBuilder.f(persistentCookieJar);
+        persistentCookieJar.addCookie(cookieJar);
+        clientBuilder.cookieJar(persistentCookieJar);
 
-        clientBuilder.a(new ErrorLogInterceptor());
-        clientBuilder.a(new HeaderInterceptor());
-        clientBuilder.Q(true);
+        clientBuilder.addInterceptor(new ErrorLogInterceptor());
+        clientBuilder.addInterceptor(new HeaderInterceptor());
+        clientBuilder.retryOnConnectionFailure(true);
 
-        clientBuilder.e(20, TimeUnit.SECONDS);
-        clientBuilder.R(20, TimeUnit.SECONDS);
-        clientBuilder.P(20, TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(20, TimeUnit.SECONDS);
+        clientBuilder.writeTimeout(20, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(20, TimeUnit.SECONDS);
         Retrofit.Builder builder = new Retrofit.Builder();
         // A bare host such as the EnvUrls values is accepted, because its path is just "/". A base
         // URL with a path must end in "/".
         builder.baseUrl(uri);
-        builder.client(clientBuilder.c());
+        builder.client(clientBuilder.build());
         builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create()); // RxJava2
         // This is the package's own GsonConverterFactory. Every response therefore passes the
         // CommonResponse error check before typed parsing.
@@ -68,7 +71,7 @@ public class RetrofitFactory {
      * EnvManager.setEnv must run first, since getApiUrl reads the selected env. Only the first
      * init takes effect, because RetrofitHolder keeps the first instance.
      */
-    public static void init(boolean isDebug, Application application, e.m cookieJar) {
+    public static void init(boolean isDebug, Application application, Cookie cookieJar) {
         RetrofitHolder.initRetrofit(createRetrofit(EnvManager.getApiUrl(), isDebug, application, cookieJar));
     }
 

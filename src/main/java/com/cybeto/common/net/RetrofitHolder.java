@@ -4,7 +4,7 @@ import retrofit2.Retrofit;
 
 public class RetrofitHolder {
 
-    private static volatile Retrofit retrofit;
+    public static volatile Retrofit retrofit;
 
     /**
      * Returns null until initRetrofit has stored an instance.

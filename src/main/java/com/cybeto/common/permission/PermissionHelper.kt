@@ -30,7 +30,7 @@ object PermissionHelper {
                     mContext, str
                 )
                 if (hasPermission) {
-                    ToastUtils.t("拍照或读写文件权限已被拒绝,请从设置页面开启")
+                    ToastUtils.showShort("拍照或读写文件权限已被拒绝,请从设置页面开启")
                     return
                 }
                 if (mContext.checkSelfPermission(str) == PackageManager.PERMISSION_GRANTED) {
@@ -40,7 +40,7 @@ object PermissionHelper {
             }
 
         //权限同意协议
-        val commonAgreeDialog: CommonAgreeDialog = CommonAgreeDialog.factory.newInstance(
+        val commonAgreeDialog: CommonAgreeDialog = CommonAgreeDialog.newInstance(
             title, desc
         )
         val fragmentManager = mContext.supportFragmentManager

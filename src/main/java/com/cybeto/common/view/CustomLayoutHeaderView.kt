@@ -36,15 +36,15 @@ class CustomLayoutHeaderView @JvmOverloads constructor(context: Context, attrs: 
         super.onDetachedFromWindow()
         // lottie can be null if the inflated layout has no refresh_header_lottie view, so each
         // call stays null-safe.
-        if (lottie?.r() == true) {
-            lottie?.j()
+        if (lottie?.isAnimating == true) {
+            lottie?.cancelAnimation()
         }
     }
 
     override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
         when (newState) {
             RefreshState.PullDownToRefresh -> {
-                lottie?.t()
+                lottie?.playAnimation()
                 // A repeat count of INFINITE keeps the animation looping until something else
                 // stops it.
                 lottie?.repeatCount = LottieDrawable.INFINITE

@@ -2,7 +2,7 @@ package com.cybeto.common.view2
 
 import android.content.Context
 import android.view.View
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.Utils
 import kotlin.math.roundToInt
 
 /**
@@ -11,7 +11,7 @@ import kotlin.math.roundToInt
  * @param dp
  * @return px
  */
-fun dpToPxFloat(dp: Float): Float = dp * c0.a().resources.displayMetrics.density + 0.5f
+fun dpToPxFloat(dp: Float): Float = dp * Utils.getApp().resources.displayMetrics.density + 0.5f
 
 /**
  * Adding 0.5 is kept in the returned float, so it is not a rounded pixel count. A null context
@@ -27,7 +27,7 @@ fun dpToPxFloat(context: Context?, dp: Float): Float = context?.run {
  * @param dp
  * @return px
  */
-fun dpToPx(dp: Int): Int = (dp * c0.a().resources.displayMetrics.density + 0.5f).toInt()
+fun dpToPx(dp: Int): Int = (dp * Utils.getApp().resources.displayMetrics.density + 0.5f).toInt()
 
 /**
  * Adding 0.5 before toInt rounds positive values to the nearest pixel. For example, 10dp at
@@ -45,7 +45,7 @@ fun dpToPx(view: View?, dp: Int): Int = view?.run {
     }
 } ?: 0
 
-fun dpToPxRounded(dp: Float): Int = (dp * c0.a().resources.displayMetrics.density + 0.5f).roundToInt()
+fun dpToPxRounded(dp: Float): Int = (dp * Utils.getApp().resources.displayMetrics.density + 0.5f).roundToInt()
 
 /**
  * 屏幕的宽

@@ -2,13 +2,13 @@ package com.cybeto.common.vm
 
 import android.util.Log
 
-import b.b.a.a.a.b_2
-import b.b.a.a.a.f_2
-import b.b.a.a.a.k.e_2
+import com.alibaba.sdk.android.oss.ClientException
+import com.alibaba.sdk.android.oss.ServiceException
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
 
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.tools.SdkVersionUtils
-import com.cybeto.common.api.ICommonService
+import com.cybeto.common.api.CommunityApi
 import com.cybeto.common.lifecycle.BaseRepository
 import com.cybeto.common.model.CommonResult
 import com.cybeto.common.model.WebUpPhotoDataMo
@@ -26,11 +26,11 @@ import java.util.UUID
 
 class CommonRepository : BaseRepository() {
 
-    val service: ICommonService = RetrofitHolder.getInstance().create(ICommonService::class.java)
+    val service: CommunityApi = RetrofitHolder.retrofit.create(CommunityApi::class.java)
 
 
     suspend fun postLike(postId: String, isLike: Boolean): CommonResult<MinePostLikeMo> = executeHttp {
-        val requestBody: RequestBody = RequestBodies.create(
+        val requestBody: RequestBody = RequestBodies.createJsonBody(
             mapOf(
                 "postId" to postId,
                 "isLike" to isLike
@@ -71,22 +71,22 @@ class CommonRepository : BaseRepository() {
         // A random UUID name means repeated uploads of one file never share an object key. The
         // extension is always .jpg whatever the source format.
         val url = OssManager.getInstance().path + UUID.randomUUID() + ".jpg"
-        val put = e_2(
+        val put = PutObjectRequest(
             OssManager.getInstance().bucketName,
             url,
             path
         )
         try {
-            oss?.a(put)
+            oss?.putObject(put)
             val avatarUrl = OssManager.getInstance().getObjectUrl(url)
             Log.e("dev", "avatar==" + avatarUrl)
             dataMo.succ = 1
             dataMo.url = avatarUrl
-        } catch (b: b_2) {
+        } catch (b: ClientException) {
             reportMediaUploadError("1", b.toString())
             dataMo.succ = 0
             dataMo.errStr = b.message
-        } catch (fc: f_2) {
+        } catch (fc: ServiceException) {
             dataMo.succ = 0
             dataMo.errStr = fc.message
             val string = fc.toString()

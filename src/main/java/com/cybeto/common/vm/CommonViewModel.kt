@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.luck.picture.lib.entity.LocalMedia
 import com.cybeto.common.lifecycle.BaseKtxViewModel
 import com.cybeto.common.model.WebUpPhotoDataMo
+import com.cybeto.common.model.doSuccess
 import com.cybeto.common.model.endUpload
 import com.cybeto.common.model.mine.MinePostLikeMo
 import com.cybeto.common.net.JsonUtils
@@ -22,7 +23,7 @@ class CommonViewModel(private val mineRepository: CommonRepository) : BaseKtxVie
         launchOnIO {
             val result = mineRepository.postLike(postId, isLike)
             // Only a successful result is posted; a failure leaves postLikeLiveData unchanged.
-            result.ifSuccess {
+            result.doSuccess {
                 postLikeLiveData.postValue(it)
             }
         }
@@ -46,11 +47,11 @@ class CommonViewModel(private val mineRepository: CommonRepository) : BaseKtxVie
             // An empty mediaList skips this loop, and the final call gets an empty list.
             async.forEach {
                 val moTemp = it.await()
-                list.add(moTemp.data)
-                handler.a(JsonUtils.toJson2(moTemp))
+                moTemp.data?.let { list.add(it) }
+                handler.setProgressData(JsonUtils.toJson(moTemp))
             }
             val endUpload = endUpload(list)
-            handler.b(endUpload)
+            handler.complete(endUpload)
             // Called with 1 only after every upload has been awaited.
             upLoadProgress(1)
         }
@@ -66,7 +67,7 @@ class CommonViewModel(private val mineRepository: CommonRepository) : BaseKtxVie
         scene: String,
         upLoadProgress: (Int) -> Unit) {
         // The start message carries the total count before any upload begins.
-        handler.a(com.cybeto.common.model.startUpload(mediaList.size))
+        handler.setProgressData(com.cybeto.common.model.startUpload(mediaList.size))
         reportMediaUploadError("0", "开始上传")
         uploadImage(mediaList, compress, upLoadProgress, handler, scene)
     }

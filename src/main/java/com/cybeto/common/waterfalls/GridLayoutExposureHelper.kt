@@ -35,6 +35,8 @@ class GridLayoutExposureHelper(
      * 上报可见item的曝光信息埋点
      */
     fun reportExposure() {
+        // A report ends the pending state, so the next attach schedules a new one.
+        refreshPending = false
         // Returns early when the RecyclerView or its layout manager is null; a layout manager of
         // any other type makes this cast throw.
         val layoutManager = recyclerView?.layoutManager as GridLayoutManager? ?: return

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.cybeto.common.utils.DisplayUtils
-import com.cybeto.common.ext.view2.dpToPx
+import com.cybeto.common.view2.dpToPx
 
 //瀑布流曝光工具类
 class StaggeredExposureHelper<T>(
@@ -86,6 +86,8 @@ class StaggeredExposureHelper<T>(
      * 上报可见item的曝光信息埋点
      */
     fun reportExposure() {
+        // A report ends the pending state, so the next attach schedules a new one.
+        refreshPending = false
         val layoutManager = recyclerView?.layoutManager as StaggeredGridLayoutManager? ?: return
         //获取可见范围
         val findInterval = getVisiblePositionRange(layoutManager)

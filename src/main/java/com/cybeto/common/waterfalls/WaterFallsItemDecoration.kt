@@ -25,13 +25,13 @@ class WaterFallsItemDecoration(context: Context) : RecyclerView.ItemDecoration()
             // between columns is also 8 dp. Any other span index gets no horizontal offset.
             when (layoutParams.spanIndex) {
                 0 -> {
-                    outRect.left = DisplayUtils.dp2px(context, 8)
-                    outRect.right = DisplayUtils.dp2px(context, 4)
+                    outRect.left = DisplayUtils.dpToPx(context, 8)
+                    outRect.right = DisplayUtils.dpToPx(context, 4)
                 }
 
                 1 -> {
-                    outRect.left = DisplayUtils.dp2px(context, 4)
-                    outRect.right = DisplayUtils.dp2px(context, 8)
+                    outRect.left = DisplayUtils.dpToPx(context, 4)
+                    outRect.right = DisplayUtils.dpToPx(context, 8)
                 }
             }
         }

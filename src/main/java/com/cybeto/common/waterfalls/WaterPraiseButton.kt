@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.cybeto.common.R
 import com.cybeto.common.databinding.LayoutWaterPraiseBinding
-import com.cybeto.common.ext.view2.gone
-import com.cybeto.common.ext.view2.visible
+import com.cybeto.common.view2.gone
+import com.cybeto.common.view2.visible
 
 /*瀑布流的点赞按钮,封装点赞转态**/
 class WaterPraiseButton @JvmOverloads constructor(
@@ -44,10 +44,10 @@ class WaterPraiseButton @JvmOverloads constructor(
         if (!isOpenAnim) {
             mBinding?.iv?.gone()
             mBinding?.lottieView?.visible()
-            mBinding?.lottieView?.t()
+            mBinding?.lottieView?.playAnimation()
             // Both end and cancel restore the static icon, so it is not left hidden when the
             // animation stops early.
-            mBinding?.lottieView?.g(object : Animator.AnimatorListener {
+            mBinding?.lottieView?.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
 
                 override fun onAnimationEnd(animation: Animator) {
@@ -82,7 +82,7 @@ class WaterPraiseButton @JvmOverloads constructor(
         super.onDetachedFromWindow()
         // Runs each time the view leaves the window, for example when a list item scrolls off
         // screen.
-        mBinding?.lottieView?.j()
+        mBinding?.lottieView?.cancelAnimation()
     }
 
 

@@ -84,9 +84,8 @@ class WaterProductAdapter(context: Context) : BaseItemProvider<WaterMultiMo>() {
             // Color.parseColor throws on a malformed string, so textColor must be a valid color.
             var iconColor = item.icon?.textColor ?: "#666666"
             holder.setTextColor(R.id.tv_icon, Color.parseColor(iconColor))
-            // Only a count of exactly zero hides the label. Any other value, including a missing
-            // like, shows it.
-            if (item.like?.num == 0){
+            // A count of zero, or a missing like, hides the label. Any other value shows it.
+            if ((item.like?.num ?: 0) == 0){
                 holder.setText(R.id.tv_praise_num, "")
                 holder.setGone(R.id.tv_praise_num, true)
             }else{
@@ -99,7 +98,6 @@ class WaterProductAdapter(context: Context) : BaseItemProvider<WaterMultiMo>() {
             ImageLoadHelper.loadImageWithScheme(ivIcon, item.icon?.iconUrl)
             ImageLoadHelper.loadCircleImage(context, ivAvatar, item.user?.avatar)
             holder.setText(R.id.tv_name, item.user?.name ?: "")
-            holder.setText(R.id.tv_praise_num, item.like?.num.toString())
             waterPraiseBtn.setPraised(item.like?.isLike ?: false)
         }
     }

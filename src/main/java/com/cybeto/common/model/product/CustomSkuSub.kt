@@ -27,7 +27,7 @@ data class CustomSkuSub(
                 parcel.readString()!!,
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
-                if (parcel.readInt() == 0) null else Sku.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else Sku.CREATOR.createFromParcel(parcel)
 
             )
         }

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 // 自定义分割线：给RecyclerView添加多列布局横纵分割线
 // The right/left/top/bottom property of the out Rect specify the number of pixels
 // to offset the view from its edge.
-class GridSpacingItemDecoration : RecyclerView.ItemDecoration() {
-
-    private var spacing = 0
-    private var spanCount = 0
-    private var includeEdge = false
-    private var headerCount = 0
+class GridSpacingItemDecoration(
+    private var spanCount: Int,
+    private var spacing: Int,
+    private var includeEdge: Boolean,
+    private var headerCount: Int = 0
+) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(
         outRect: Rect,

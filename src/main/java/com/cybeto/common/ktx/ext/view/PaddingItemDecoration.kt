@@ -3,7 +3,7 @@ package com.cybeto.common.ktx.ext.view
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.cybeto.common.util.view2.dpToPx
+import com.cybeto.common.view2.dpToPx
 
 // 添加padding
 class  PaddingItemDecoration(private val top:Int,private val bottom:Int,private val left:Int,private val right:Int) : RecyclerView.ItemDecoration() {
@@ -14,9 +14,9 @@ class  PaddingItemDecoration(private val top:Int,private val bottom:Int,private 
         // Constructor values are in dp and converted per view. Every item gets the same offsets,
         // overwriting whatever super set.
         super.getItemOffsets(outRect, view, parent, state)
-        outRect.bottom=view.dpToPx(bottom)
-        outRect.top=view.dpToPx(top)
-        outRect.left=view.dpToPx(left)
-        outRect.right=view.dpToPx(right)
+        outRect.bottom=dpToPx(view, bottom)
+        outRect.top=dpToPx(view, top)
+        outRect.left=dpToPx(view, left)
+        outRect.right=dpToPx(view, right)
     }
 }

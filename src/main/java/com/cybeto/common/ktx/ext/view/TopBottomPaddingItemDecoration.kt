@@ -3,7 +3,7 @@ package com.cybeto.common.ktx.ext.view
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.cybeto.common.util.view2.dpToPx
+import com.cybeto.common.view2.dpToPx
 
 /**
  * 添加上下左右padding，并且第一个的上面多padding，最后一个的下面多padding
@@ -30,9 +30,9 @@ class TopBottomPaddingItemDecoration(
         // A value of -999 means the first/last padding is not set. That item then falls back to
         // the regular padding.
         if (parent.getChildLayoutPosition(view) == 0 && firstTopPadding != -999) {
-            outRect.top = view.dpToPx(firstTopPadding)
+            outRect.top = dpToPx(view, firstTopPadding)
         } else {
-            outRect.top = view.dpToPx(topPadding)
+            outRect.top = dpToPx(view, topPadding)
         }
 
         // The last item is found from the adapter's item count. With no adapter attached, every
@@ -40,25 +40,25 @@ class TopBottomPaddingItemDecoration(
         if (parent.adapter != null && parent.getChildLayoutPosition(view) == parent.adapter!!.itemCount - 1
             && lastBottomPadding != -999
         ) {
-            outRect.bottom = view.dpToPx(lastBottomPadding)
+            outRect.bottom = dpToPx(view, lastBottomPadding)
         } else {
-            outRect.bottom = view.dpToPx(bottomPadding)
+            outRect.bottom = dpToPx(view, bottomPadding)
         }
 
         // The first-item check uses layout position 0, the same as the top padding check.
         if (parent.getChildLayoutPosition(view) == 0 && firstLeftPadding != -999) {
-            outRect.left = view.dpToPx(firstLeftPadding)
+            outRect.left = dpToPx(view, firstLeftPadding)
         } else {
-            outRect.left = view.dpToPx(leftPadding)
+            outRect.left = dpToPx(view, leftPadding)
         }
 
         // Values are in dp and are converted with each view's own metrics.
         if (parent.adapter != null && parent.getChildLayoutPosition(view) == parent.adapter!!.itemCount - 1
             && lastRightPadding != -999
         ) {
-            outRect.right = view.dpToPx(lastRightPadding)
+            outRect.right = dpToPx(view, lastRightPadding)
         } else {
-            outRect.right = view.dpToPx(rightPadding)
+            outRect.right = dpToPx(view, rightPadding)
         }
     }
 }
