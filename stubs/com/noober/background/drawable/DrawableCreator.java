@@ -8,6 +8,7 @@ public class DrawableCreator {
 
     public static class Builder {
         private Float cornersRadius;
+        private float[] cornerRadii;
         private Integer solidColor;
         private Integer strokeColor;
         private float strokeWidth;
@@ -16,6 +17,12 @@ public class DrawableCreator {
 
         public Builder setCornersRadius(float cornersRadius) {
             this.cornersRadius = cornersRadius;
+            return this;
+        }
+
+        public Builder setCornersRadius(float bottomLeftRadius, float bottomRightRadius, float topLeftRadius, float topRightRadius) {
+            cornerRadii = new float[]{topLeftRadius, topLeftRadius, topRightRadius, topRightRadius,
+                    bottomRightRadius, bottomRightRadius, bottomLeftRadius, bottomLeftRadius};
             return this;
         }
 
@@ -54,6 +61,7 @@ public class DrawableCreator {
                 drawable.setColor(solidColor);
             }
             if (cornersRadius != null) drawable.setCornerRadius(cornersRadius);
+            if (cornerRadii != null) drawable.setCornerRadii(cornerRadii);
             if (strokeColor != null && strokeWidth > 0) drawable.setStroke((int) strokeWidth, strokeColor);
             return drawable;
         }
