@@ -3,7 +3,7 @@ package com.cybeto.shop
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.luck.picture.lib.R
 import com.cybeto.common.prefs.PrefsHelper
@@ -59,7 +59,7 @@ class GuideActivity : AppCompatActivity() {
                             // dismissAllowingStateLoss avoids an IllegalStateException if the
                             // activity state has already been saved.
                             confirmDialog.dismissAllowingStateLoss()
-                            d_2.a() // 关闭app
+                            AppUtils.exitApp() // 关闭app
                         }
 
                         override fun onDisagree() {

@@ -26,7 +26,7 @@ class PushRedirectActivity : BaseYgLifecycleActivity() {
             val uri = Uri.parse(jumpUrl)
             channel = uri.getQueryParameter("channel") ?: ""
             if (!TextUtils.isEmpty(channel)) {
-                BaseApp.appHolder.channel = channel
+                BaseApp.getAppHolder().channel = channel
             }
             if (!isMainTask) {
                 openUrl("demoapp://shop/main?switchTab=0")

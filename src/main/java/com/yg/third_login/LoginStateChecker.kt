@@ -18,18 +18,22 @@ object LoginStateChecker {
     @JvmStatic
     fun hasEnggoCookie(activity: Context): Boolean {
         val persistor = SharedPrefsCookiePersistor(activity)
-        val cookies = persistor.a()
-        return cookies.any { TextUtils.equals(it.j(), "enggo") } && !SearchRedirectConfig.getInstance().isRedirectAllowed()
+        val cookies = persistor.loadAll()
+        return cookies.any { TextUtils.equals(it.name(), "enggo") } && !SearchRedirectConfig.getInstance().isRedirectAllowed()
     }
+
+    // 是否已登录：有 enggo cookie 且是手机用户 (same check as hasEnggoCookie)
+    @JvmStatic
+    fun isLoggedIn(context: Context): Boolean = hasEnggoCookie(context)
 
     // 检查登录状态并启动相应流程
     @JvmStatic
     fun checkLoginStatus(activity: Activity): Boolean {
         val persistor = SharedPrefsCookiePersistor(activity)
-        val cookies = persistor.a()
+        val cookies = persistor.loadAll()
 
         // 检查是否有 enggo cookie
-        val hasEnggoCookie = cookies.any { TextUtils.equals(it.j(), "enggo") }
+        val hasEnggoCookie = cookies.any { TextUtils.equals(it.name(), "enggo") }
 
         if (hasEnggoCookie) {
             if (SearchRedirectConfig.getInstance().isRedirectAllowed()) {

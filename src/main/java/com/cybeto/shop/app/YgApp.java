@@ -48,7 +48,7 @@ public class YgApp extends BaseApp {
         }
         RetrofitFactory.init(false, this, buildConfig());
         PrefsHelper.init(this);
-        Router.init(new com.sankuai.waimai.router.c.a(BaseApp.getAppContext()));
+        Router.init(new com.sankuai.waimai.router.common.DefaultRootUriHandler(BaseApp.getAppHolder()));
         registerActivityLifecycleCallbacks(new ActivityTracker());
         Mojito.initialize(GlideImageLoader.Companion.with(this), new SketchImageLoadFactory());
         ShopStartup.init(this);

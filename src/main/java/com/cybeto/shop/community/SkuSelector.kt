@@ -110,8 +110,8 @@ class SkuSelector(
             }
             // Keys come from attrs, so this lookup always finds one.
             val attrName = attrs.first { it.attrId == key }.attrName
-            customSkus.add(CustomSku(categoryName = attrName,
-                categoryId = key,
+            customSkus.add(CustomSku(title = attrName,
+                skuAttributeKey = key,
                 subList = customSkuSubList))
         }
         // 展示码点列表
@@ -325,7 +325,7 @@ class SkuSelector(
             // A tap counts as a label tap only when its name matches a label name.
             var activeIndex = -1
             if (hasLabels){
-                val firstSub: MutableList<CustomSkuSub> = customSkus.get(0).subList
+                val firstSub: List<CustomSkuSub> = customSkus.get(0).subList
                 for ((valIndex, customSku2) in firstSub.withIndex()) {
                     if (customSku2.valName == customSkuSub?.valName) {
                         activeIndex = valIndex

@@ -7,7 +7,7 @@ import com.cybeto.common.model.mine.MinePostItemMo
 import com.cybeto.common.model.mine.MinePostListMo
 import com.cybeto.common.model.mine.PublishCustomShowMo
 import com.cybeto.common.model.mine.PublishProductListMo
-import e.d0
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -42,5 +42,5 @@ interface MineApi {
     suspend fun getCustomShowProducts(): CommonResult<PublishProductListMo>
 
     @POST("/community/common/feedback")
-    suspend fun postFeedback(@Body body: d0): CommonResult<Any>
+    suspend fun postFeedback(@Body body: RequestBody): CommonResult<Any>
 }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import androidx.viewpager2.widget.ViewPager2
-import com.cybeto.common.ktx.color.getActivityColor
+import com.cybeto.common.view2.getActivityColor
 import com.cybeto.common.lifecycle.BaseViewBindingAct
 import com.cybeto.common.lifecycle.LiveDataBus
 import com.cybeto.common.utils.ImageLoadHelper
@@ -24,7 +24,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import net.lucode.hackware.magicindicator.e.b_2
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -61,7 +61,7 @@ class PersonalHomeActivity :  BaseViewBindingAct<ActivityPersonalHomeBinding>() 
         // replaces the extra, while a missing one keeps it.
         readUserIdFromIntent()
         showEmpty()
-        viewModel.getMineInfo().observe(this) {
+        viewModel.mineInfo.observe(this) {
             val path = it?.user?.avatar ?: ""
             ImageLoadHelper.loadCircleImage(this,binding.ivAvatar,path)
             val nick = it?.user?.name ?: ""
@@ -104,9 +104,9 @@ class PersonalHomeActivity :  BaseViewBindingAct<ActivityPersonalHomeBinding>() 
         title.add("定制秀($designNumber)")
         val commonNavigator = CommonNavigator(this)
         tabNavigator = commonNavigator
-        commonNavigator.adjustMode = true
+        commonNavigator.isAdjustMode = true
         commonNavigator.adapter = TabAdapter(title,this)
-        binding.vp.registerOnPageChangeCallback(object :ViewPager2.OnPageChangeCallback(){
+        binding.viewPager.registerOnPageChangeCallback(object :ViewPager2.OnPageChangeCallback(){
             override fun onPageSelected(position: Int) {
                 // Position 0 reports "production" and every other position reports "custom".
                 val financeEvent = if (position == 0) "production" else "custom"
@@ -115,12 +115,12 @@ class PersonalHomeActivity :  BaseViewBindingAct<ActivityPersonalHomeBinding>() 
             }
         })
         binding.tabs.navigator = tabNavigator
-        binding.vp.adapter = PersonalFragmentStatePagerAdapter(this,userId)
-        ViewPager2Helper.bind(binding.tabs, binding.vp)
+        binding.viewPager.adapter = PersonalFragmentStatePagerAdapter(this,userId)
+        ViewPager2Helper.bind(binding.tabs, binding.viewPager)
         // A limit of 2 keeps both pages alive, so switching tabs does not rebuild either fragment.
-        binding.vp.offscreenPageLimit = 2
+        binding.viewPager.offscreenPageLimit = 2
         // This runs after the adapter is set so the tab requested by the intent can be selected.
-        binding.vp.setCurrentItem(currentTab)
+        binding.viewPager.setCurrentItem(currentTab)
     }
 
     override fun onDestroy() {
@@ -149,9 +149,9 @@ class PersonalHomeActivity :  BaseViewBindingAct<ActivityPersonalHomeBinding>() 
         override fun getIndicator(context: Context): IPagerIndicator {
             val indicator = LinePagerIndicator(context)
             indicator.mode = LinePagerIndicator.MODE_EXACTLY
-            indicator.setLineHeight(b_2.a(context, 3.0))
-            indicator.setLineWidth(b_2.a(context, 15.0))
-            indicator.setRoundRadius(b_2.a(context, 1.5))
+            indicator.setLineHeight(UIUtil.dip2px(context, 3.0).toFloat())
+            indicator.setLineWidth(UIUtil.dip2px(context, 15.0).toFloat())
+            indicator.setRoundRadius(UIUtil.dip2px(context, 1.5).toFloat())
             indicator.startInterpolator = AccelerateInterpolator()
             indicator.endInterpolator = DecelerateInterpolator(2.0f)
             indicator.setColors(activity.getActivityColor(R.color.text_36))
@@ -170,7 +170,7 @@ class PersonalHomeActivity :  BaseViewBindingAct<ActivityPersonalHomeBinding>() 
             commonPagerTitleView.setSelectedTextType(Typeface.BOLD)
             commonPagerTitleView.setTextSize(16f)
             commonPagerTitleView.setOnClickListener {
-                activity.binding.vp.setCurrentItem(index)
+                activity.binding.viewPager.setCurrentItem(index)
             }
             return commonPagerTitleView
         }
@@ -180,7 +180,7 @@ class PersonalHomeActivity :  BaseViewBindingAct<ActivityPersonalHomeBinding>() 
     /**
      * 获取这个布局中真实的显示区域
      */
-    override fun getStateTargetView(): View = binding.vp
+    override fun getStateTargetView(): View = binding.viewPager
 
     override fun onRetry() {
         // Retry requests the same userId that was resolved in onCreate.

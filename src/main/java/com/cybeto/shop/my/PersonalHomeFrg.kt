@@ -8,9 +8,9 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.sankuai.waimai.router.Router
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import com.cybeto.common.ext.view.gone
-import com.cybeto.common.ext.view.setDebouncedClickListener
-import com.cybeto.common.ext.view.visible
+import com.cybeto.common.view2.gone
+import com.cybeto.common.view2.setDebouncedClickListener
+import com.cybeto.common.view2.visible
 import com.cybeto.common.lifecycle.BaseListViewFrg
 import com.cybeto.common.lifecycle.LiveDataBus
 import com.cybeto.common.model.mine.MinePostItemMo
@@ -18,7 +18,7 @@ import com.cybeto.common.model.mine.WaterMultiMo
 import com.cybeto.common.utils.ProductRouter
 import com.cybeto.common.vm.CommonViewModel
 import com.cybeto.common.waterfalls.WaterPraiseButton
-import com.cybeto.common.waterfalls.setupStaggeredLayout
+import com.cybeto.common.waterfalls.initStaggeredGridLayoutManager
 import com.cybeto.shop.analytics.setPageSeed
 import com.cybeto.shop.my.adapter.MineWaterFallsAdapter
 import com.cybeto.shop.my.databinding.FragmentPersonalHomeBinding
@@ -44,8 +44,8 @@ class PersonalHomeFrg : BaseListViewFrg<FragmentPersonalHomeBinding, WaterMultiM
         // setItems gets the same list the click handler indexes, so positions match what the
         // adapter shows.
         refreshLayout = mBinding.refreshLayout
-        setItems(items2)
-        mBinding.rv.setupStaggeredLayout(context)
+        items = items2
+        initStaggeredGridLayoutManager(mBinding.rv, context)
         // The adapter is only built with an attached activity; otherwise the multiAdapter?. calls
         // below do nothing.
         activity?.let {
@@ -119,7 +119,7 @@ class PersonalHomeFrg : BaseListViewFrg<FragmentPersonalHomeBinding, WaterMultiM
             }
         }
         // Another screen posts on this channel after publishing; the list reloads from page 1.
-        LiveDataBus.getChannel("publishDesign").observe(this@PersonalHomeFrg) {
+        LiveDataBus.getChannel<Boolean>("publishDesign").observe(this@PersonalHomeFrg) {
             hasMore = true
             page = 1
             loadFirstPage()
@@ -151,7 +151,7 @@ class PersonalHomeFrg : BaseListViewFrg<FragmentPersonalHomeBinding, WaterMultiM
         if (view.id == R.id.iv_cover) {
             if (tabIndex == 0) {
                 setPageSeed(sourceTag, "jump_to_detail", "production=${selectedItem?.itemId}")
-                ProductRouter.instance.openProduct(requireActivity(), selectedItem?.itemId)
+                ProductRouter.instance.toProductionDetail(requireActivity(), selectedItem?.itemId)
             } else if (tabIndex == 1) {
                 setPageSeed(sourceTag, "jump_to_detail", "custom=${selectedItem?.itemId}")
                 ProductRouter.instance.openCustom(requireActivity(), selectedItem?.itemId)

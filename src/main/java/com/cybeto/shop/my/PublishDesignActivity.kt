@@ -19,12 +19,13 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.luck.picture.lib.manager.PictureCacheManager
+import com.sankuai.waimai.router.annotation.RouterUri
 import com.cybeto.common.dialog.AgreeDialog
-import com.cybeto.common.ext.view.gone
-import com.cybeto.common.ext.view.hideKeyboard
-import com.cybeto.common.ext.view.setDebouncedClickListener
-import com.cybeto.common.ext.view.visible
-import com.cybeto.common.ktx.ext.listener.textWatcher
+import com.cybeto.common.view2.gone
+import com.cybeto.common.view2.hideKeyboard
+import com.cybeto.common.view2.setDebouncedClickListener
+import com.cybeto.common.view2.visible
+import com.cybeto.common.ktx.ext.listener.addTextWatcher
 import com.cybeto.common.lifecycle.BaseViewBindingAct
 import com.cybeto.common.lifecycle.LiveDataBus
 import com.cybeto.common.model.mine.PublishProductItemMo
@@ -32,7 +33,7 @@ import com.cybeto.common.model.mine.SavePublishMo
 import com.cybeto.common.net.error.ApiException
 import com.cybeto.common.permission.PermissionCallback
 import com.cybeto.common.permission.PermissionHelper
-import com.cybeto.common.permission.PermissionUtils
+import com.cybeto.common.permission.PermissionRequest
 import com.cybeto.common.prefs.PrefsHelper
 import com.cybeto.common.utils.DisplayUtils
 import com.cybeto.common.utils.GlideImageEngine
@@ -49,6 +50,7 @@ import com.cybeto.shop.my.vm.ShareSelectModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.File
 
+@RouterUri(path = ["/publishDesignActivity"])
 class PublishDesignActivity : BaseViewBindingAct<ActivityPublishDesignBinding>() , OnItemChildClickListener {
     private val pageName = "publish_design"
     private var blankChecked=false
@@ -58,7 +60,7 @@ class PublishDesignActivity : BaseViewBindingAct<ActivityPublishDesignBinding>()
     private val shareModelLazy by lazy { ViewModelProvider(this@PublishDesignActivity).get(ShareSelectModel::class.java) }
     private val keyboardHelperLazy by lazy { KeyboardHeightObserver(this@PublishDesignActivity) }
     private val picAdapterLazy by lazy { PublishAddPicAdapter(9, this@PublishDesignActivity, picList) }
-    private var productList = mutableListOf<PublishProductItemMo>()
+    private var productList = mutableListOf<PublishProductItemMo?>()
     private val productAdapterLazy by lazy { PublishAddProductAdapter(9, this@PublishDesignActivity, productList) }
     private fun addPicPlaceholder(){
         // Nine images is the cap. At 9 no add slot is appended, and the list holds only real
@@ -139,18 +141,18 @@ class PublishDesignActivity : BaseViewBindingAct<ActivityPublishDesignBinding>()
                 errMsg=e.message!!
             }
         }
-        ToastUtils.t(errMsg)
+        ToastUtils.showShort(errMsg)
     }
 
     private fun onPublishSuccess(postId: String) {
         // Other screens listening on "publishDesign" are told first. The draft is then cleared so
         // the next visit starts empty. The detail page opens after finish() is called.
-        LiveDataBus.getChannel("publishDesign").send(true)
+        LiveDataBus.getChannel<Boolean>("publishDesign").setStickyValue(true)
         hideLoading()
         PrefsHelper.putValue("SavePublishMo", "")
-        ToastUtils.t("发布成功")
+        ToastUtils.showShort("发布成功")
         finish()
-        ProductRouter.getInstance().gotoDesignDetailForPublish(this@PublishDesignActivity,postId)
+        ProductRouter.instance.openCustom(this@PublishDesignActivity,postId)
     }
 
     /**
@@ -168,7 +170,7 @@ class PublishDesignActivity : BaseViewBindingAct<ActivityPublishDesignBinding>()
             "绘享需要获取您的拍照权限，将拍摄的照片用于定制。(传头像:绘享需要获取您的拍照权限，将拍摄的照片用于更换您的头像)",
             permList
         ) {
-            PermissionUtils.with(this@PublishDesignActivity)
+            PermissionRequest.with(this@PublishDesignActivity)
                 .permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .callback(object : PermissionCallback {
                     override fun onGranted() {
@@ -177,8 +179,6 @@ class PublishDesignActivity : BaseViewBindingAct<ActivityPublishDesignBinding>()
                             .openGallery(PictureMimeType.ofImage())
                             .maxSelectNum(9 - selectedMedia.size)
                             .imageEngine(GlideImageEngine.getInstance())
-                            .maxAspectRatio(3.00F)
-                            .minAspectRatio(0.33F)
                             .isCamera(false)
                             .isAndroidQTransform(true)
                             .minimumCompressSize(100) // 小于100kb的图片不压缩
@@ -201,7 +201,7 @@ class PublishDesignActivity : BaseViewBindingAct<ActivityPublishDesignBinding>()
                     }
 
                     override fun onDenied() {
-                        ToastUtils.t("拍照或读写文件权限已被拒绝,请从设置页面开启")
+                        ToastUtils.showShort("拍照或读写文件权限已被拒绝,请从设置页面开启")
                     }
                 }).request()
         }
@@ -237,14 +237,14 @@ class PublishDesignActivity : BaseViewBindingAct<ActivityPublishDesignBinding>()
             )
         }
         addProductPlaceholder()
-        // Each pass overwrites the visibility of llCheck, so the last item in productList decides
-        // whether it shows.
+        // llCheck shows when any item in productList is a blank template.
         for (item in productList) {
             val group = requireBinding().llCheck
             if (item?.isBlankTemplate == true) {
-               visible(group)
+               group.visible()
+               break
             } else {
-                gone(group)
+                group.gone()
             }
         }
     }
@@ -303,15 +303,13 @@ class PublishDesignActivity : BaseViewBindingAct<ActivityPublishDesignBinding>()
             val addNormal = productList.any { it?.type == 2 }
             val dialog = AddProductDialog.newInstance(addNormal, addBlank)
             dialog.show(supportFragmentManager,"AddProductDialog")
-            dialog.setOnConfirm {
+            dialog.onConfirm = {
                reloadProducts()
             }
         }
     }
 
     fun getPageName(): String = pageName
-
-    fun getViewModel():MineCustomDesignViewModel= viewModel
 
     fun getPicAdapter(): PublishAddPicAdapter = picAdapterLazy
 
@@ -352,19 +350,19 @@ class PublishDesignActivity : BaseViewBindingAct<ActivityPublishDesignBinding>()
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewReady() {
         super.onViewReady()
-        setDebouncedClickListener(requireBinding().ivBack){
+        requireBinding().ivBack.setDebouncedClickListener {
             onBackPressed()
         }
         // A tap outside the inputs closes the keyboard.
-        setDebouncedClickListener(requireBinding().root){
-            hideKeyboard(this,requireBinding().etContent)
+        requireBinding().root.setDebouncedClickListener {
+            hideKeyboard(requireBinding().etContent)
         }
-        setDebouncedClickListener(requireBinding().tvPublish){
+        requireBinding().tvPublish.setDebouncedClickListener {
             setPageSeed(getPageName(), "edit_succ")
             showLoading()
                 // Images are compressed into the design directory before publishing. The result
                 // arrives through the error and postId observers.
-                getViewModel().compressAndPublish(
+                viewModel.compressAndPublish(
                     selectedMedia,
                     getShareModel().selectedItems.value,
                     requireBinding().etTitle.getText().toString(),
@@ -372,7 +370,7 @@ class PublishDesignActivity : BaseViewBindingAct<ActivityPublishDesignBinding>()
                     blankChecked,
                     getDesignDir(this))
         }
-        setDebouncedClickListener(requireBinding().llCheck){
+        requireBinding().llCheck.setDebouncedClickListener {
             // The icon reflects the value after the flip below.
             if (blankChecked){
                 requireBinding().ivCheck.setImageResource(R.drawable.ic_blank_uncheck);
@@ -382,15 +380,15 @@ class PublishDesignActivity : BaseViewBindingAct<ActivityPublishDesignBinding>()
 
             blankChecked= !blankChecked;
         }
-        requireBinding().etContent.textWatcher {
-                afterTextChangedListener {
+        requireBinding().etContent.addTextWatcher {
+                setAfterTextChangedListener {
                     updateWordCount()
                 }
 
         }
         // Title edits also re-evaluate the submit button, through updateWordCount.
-        requireBinding().etTitle.textWatcher {
-            afterTextChangedListener {
+        requireBinding().etTitle.addTextWatcher {
+            setAfterTextChangedListener {
                 updateWordCount()
             }
         }
@@ -432,19 +430,19 @@ class PublishDesignActivity : BaseViewBindingAct<ActivityPublishDesignBinding>()
         if (!TextUtils.isEmpty(store)) {
             try {
                 val savePublishMo = Gson().fromJson(store, SavePublishMo::class.java)
-                selectedMedia = savePublishMo.getRealAddList()
+                selectedMedia = savePublishMo.realAddList.toMutableList()
                 picList.addAll(selectedMedia)
                 productList.addAll(savePublishMo.productlist)
-                getShareModel().selectedItems.value = savePublishMo.productlist
-                getShareModel().selectedItemIds.value = savePublishMo.selectId
+                getShareModel().selectedItems.value = savePublishMo.productlist.toMutableList()
+                getShareModel().selectedItemIds.value = savePublishMo.selectId.toMutableList()
                 requireBinding().etTitle.setText(savePublishMo.title)
                 requireBinding().etContent.setText(savePublishMo.body)
             } catch (e: Exception) {
-                PrefsHelper.getString("SavePublishMo", "")
+                PrefsHelper.putValue("SavePublishMo", "")
             }
 
         } else {
-            PictureCacheManager.deleteCacheDirFile(getDesignDir(this))
+            PictureCacheManager.deleteCacheDirFile(getDesignDir(this)?.absolutePath)
         }
         // Placeholders are added after the restore so they end up last in each list.
         addPicPlaceholder()

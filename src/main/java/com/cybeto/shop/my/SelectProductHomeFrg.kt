@@ -8,10 +8,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import com.cybeto.common.ext.view.visible
+import com.cybeto.common.view2.visible
 import com.cybeto.common.lifecycle.BaseListViewFrg
 import com.cybeto.common.model.mine.PublishProductItemMo
-import com.cybeto.common.waterfalls.setupStaggeredLayout
+import com.cybeto.common.waterfalls.initStaggeredGridLayoutManager
 import com.cybeto.shop.analytics.setPageSeed
 import com.cybeto.shop.my.adapter.PublishProductListAdapter
 import com.cybeto.shop.my.databinding.FragmentPublishProductBinding
@@ -35,9 +35,9 @@ class SelectProductHomeFrg : BaseListViewFrg<FragmentPublishProductBinding, Publ
     }
 
     override fun initViews() {
-        refreshLayout = mBinding.refreshLayout
-        setItems(items3)
-        mBinding.rv.setupStaggeredLayout(context)
+        refreshLayout = mBinding.smartRefreshLayout
+        items = items3
+        initStaggeredGridLayoutManager(mBinding.rv, context)
         activity?.let {
             adapter = PublishProductListAdapter(it, items3)
             adapter?.addChildClickViewIds(R.id.ll_root)
@@ -47,7 +47,7 @@ class SelectProductHomeFrg : BaseListViewFrg<FragmentPublishProductBinding, Publ
         tabIndex = arguments?.getInt("index") ?: 0
 
         if (tabIndex == 1) mBinding.tvTip.visible()
-        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+        mBinding.smartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 hasMore = true
                 // Refresh starts tab 0 from an empty cursor. Tab 1 has no paging, so its load-more
@@ -63,7 +63,7 @@ class SelectProductHomeFrg : BaseListViewFrg<FragmentPublishProductBinding, Publ
                 }
             }
         })
-        mBinding.refreshLayout.D(tabIndex == 0)
+        mBinding.smartRefreshLayout.setEnableLoadMore(tabIndex == 0)
     }
 
     override fun getEmptyViewId(): Int = R.layout.none_post_empty_view
@@ -99,7 +99,7 @@ class SelectProductHomeFrg : BaseListViewFrg<FragmentPublishProductBinding, Publ
             val selectedItems = shareSelectModel.selectedItems.value
             // The limit only blocks adding; a checked item can still be unselected
             if (selectedItems != null && selectedItems.size == 9 && !items3[position].checked) {
-                ToastUtils.t("作品和商品最多选择9张");
+                ToastUtils.showShort("作品和商品最多选择9张");
                 return
             }
             val item = items3[position]
@@ -115,7 +115,7 @@ class SelectProductHomeFrg : BaseListViewFrg<FragmentPublishProductBinding, Publ
                 items3[position].checked = true
                 // The type is set before addItem, so the stored item records which tab it came
                 // from.
-                items3[position].type = item.toType(tabIndex)
+                items3[position].type = item.setType(tabIndex)
                 shareSelectModel.addItem(item)
             }
             this.adapter?.notifyItemChanged(position)

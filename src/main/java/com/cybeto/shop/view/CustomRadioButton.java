@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -52,7 +52,7 @@ public class CustomRadioButton extends LinearLayout {
     private Drawable selectedIcon;
     private int stateType;
     private int stateStyle;
-    private RelativeLayout iconContainer;
+    private FrameLayout iconContainer;
     private ImageView normalIconView;
     private ImageView selectedIconView;
     private TextView titleView;
@@ -110,13 +110,13 @@ public class CustomRadioButton extends LinearLayout {
     private void initViews() {
         // Inflating with this as the root attaches the layout's views directly to this button.
         View view = LayoutInflater.from(context).inflate(2131427400, this);
-        iconContainer = view.findViewById(R.id.icons_container);
-        normalIconView = view.findViewById(R.id.iv_normal);
-        selectedIconView = view.findViewById(R.id.iv_selected);
+        iconContainer = view.findViewById(R.id.fl);
+        normalIconView = view.findViewById(R.id.iv_btn_normal);
+        selectedIconView = view.findViewById(R.id.iv_tab_selected);
         titleView = view.findViewById(R.id.tv_title);
-        lottieView = view.findViewById(R.id.lottieView);
-        singleDigitBadge = view.findViewById(R.id.single_digit_badge);
-        multiDigitBadge = view.findViewById(R.id.multi_digit_badge);
+        lottieView = view.findViewById(R.id.lottie_view);
+        singleDigitBadge = view.findViewById(R.id.tv_count);
+        multiDigitBadge = view.findViewById(R.id.tv_count_multi);
 
         normalIconView.setImageDrawable(normalIcon);
         titleView.setText(text);
@@ -153,10 +153,10 @@ public class CustomRadioButton extends LinearLayout {
                 titleView.setVisibility(GONE);
             } else {
                 if (animationFile != null) {
-                    lottieView.t();
+                    lottieView.playAnimation();
                     // This listener brings normalIconView back, by then holding selectedIcon, when
                     // the Lottie animation ends.
-                    lottieView.g(new AnimatorListenerAdapter() {
+                    lottieView.addAnimatorListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
@@ -177,7 +177,7 @@ public class CustomRadioButton extends LinearLayout {
             }
         } else {
             if (animationFile != null) {
-                lottieView.s();
+                lottieView.pauseAnimation();
                 lottieView.setVisibility(GONE);
                 normalIconView.setVisibility(VISIBLE);
             }
@@ -265,8 +265,8 @@ public class CustomRadioButton extends LinearLayout {
         super.onDetachedFromWindow();
         // Animation state is released when the view leaves the window. Clearing scaleAnimator
         // makes the next start build a fresh animator.
-        if (lottieView.r()) {
-            lottieView.s();
+        if (lottieView.isAnimating()) {
+            lottieView.pauseAnimation();
         }
         cancelScaleAnimation();
         scaleAnimator = null;

@@ -17,9 +17,9 @@ import wendu.dsbridge.CompletionHandler
 object AlipayHelper {
 
     fun registerHandlers(callBack: Any, webView: JSWebView) {
-        webView.addJsObject(callBack, "navigate")
-        webView.addJsObject(callBack, "pay")
-        webView.addJsObject(callBack, "photo")
+        webView.addJavascriptObject(callBack, "navigate")
+        webView.addJavascriptObject(callBack, "pay")
+        webView.addJavascriptObject(callBack, "photo")
     }
 
     fun isAlipayInstalled(context: Context): Boolean {

@@ -36,7 +36,7 @@ import com.cybeto.shop.ui.login.ThirdLoginHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import wendu.dsbridge.a
+import wendu.dsbridge.CompletionHandler
 
 /**
  * Hosts a JSWebView for webUrl. A payment started from JS through callPayment is settled either by
@@ -52,7 +52,7 @@ class BaseWebFragment : BaseYgFrg(), ShopJsBridge.NavigationCallback {
     private lateinit var progressBar: ProgressBar
     private lateinit var webSettings: WebSettings
     private var payDialog: AgreeDialog? = null
-    private var jsCallback: a<String?>? = null
+    private var jsCallback: CompletionHandler<String>? = null
     private var orderInfo: String? = null
     private lateinit var toolbar: Toolbar
     private lateinit var toolbarTitle: TextView
@@ -190,7 +190,7 @@ class BaseWebFragment : BaseYgFrg(), ShopJsBridge.NavigationCallback {
             if (TextUtils.equals(resultStatus, "9000")) {
                 PayHelper.callbackPaySuccess(jsCallback)
             } else {
-                PayHelper.callbackPayError(resultStatus, payResult.getResultMessage().toString(), jsCallback)
+                PayHelper.callbackPayError(resultStatus, payResult.getMemo().toString(), jsCallback)
             }
         } else if (e?.url == "wechat") {
             // Only wxCode "0" counts as success.
@@ -293,10 +293,10 @@ class BaseWebFragment : BaseYgFrg(), ShopJsBridge.NavigationCallback {
             }
         })
         configureWebSettings(BaseApp.getAppHolder().channel)
-        // URLs containing "enggo" load unchanged, and all others pass through convertUrl. The
+        // URLs containing "enggo" load unchanged, and all others pass through appendEnggo. The
         // first load skips decorateUrl, which later reloads apply.
         if (webUrl != null && !webUrl!!.contains("enggo")) {
-            webUrl = AppUtils.convertUrl(webUrl)
+            webUrl = AppUtils.appendEnggo(webUrl)
         }
         webUrl?.let {
             webView?.loadUrl(it)
@@ -306,7 +306,7 @@ class BaseWebFragment : BaseYgFrg(), ShopJsBridge.NavigationCallback {
         }
     }
 
-    fun awaitPayResult(activity: BaseYgLifecycleActivity?, dialog: AgreeDialog?, callback: a<String?>?, orderId: String?) {
+    fun awaitPayResult(activity: BaseYgLifecycleActivity?, dialog: AgreeDialog?, callback: CompletionHandler<String>?, orderId: String?) {
         // Does nothing unless all four are present, so a null orderInfo means no dialog is shown.
         if (activity == null || dialog == null || callback == null || orderId == null) {
             return
@@ -332,12 +332,12 @@ class BaseWebFragment : BaseYgFrg(), ShopJsBridge.NavigationCallback {
         }
     }
 
-    override fun callPayment(callback: a<String?>?, orderInfo: String?) {
+    override fun callPayment(callback: CompletionHandler<String>, orderInfo: String) {
         this.jsCallback = callback
         this.orderInfo = orderInfo
     }
 
-    override fun switchMainTab(index: Int, chanceId: String?) {
+    override fun switchMainTab(index: Int, chanceId: String) {
         AlipayHelper.openMainTab(index, chanceId)
     }
 
@@ -350,7 +350,7 @@ class BaseWebFragment : BaseYgFrg(), ShopJsBridge.NavigationCallback {
 
     private fun goBackSteps(steps: Int) {
         var steps = steps
-        while (steps-- >= 0) {
+        while (steps-- > 0) {
             // Stops as soon as there is no history left to go back to.
             if (webView != null && webView!!.canGoBack()) webView?.goBack() else return
         }

@@ -22,6 +22,7 @@ import androidx.appcompat.widget.Toolbar
 
 import com.gyf.immersionbar.ImmersionBar
 import com.luck.picture.lib.R
+import com.sankuai.waimai.router.annotation.RouterUri
 import com.yg.common_view.JSWebView
 import com.yg.third_login.aliyun.OneClickLoginManager
 import com.cybeto.common.data.FlagHolder
@@ -34,7 +35,7 @@ import com.cybeto.common.model.web.H5Config
 import com.cybeto.common.net.EnvManager
 import com.cybeto.common.net.JsonUtils
 import com.cybeto.common.utils.AppUtils
-import com.cybeto.common.view.ext.gone
+import com.cybeto.common.view2.gone
 import com.cybeto.shop.analytics.AnalyticsTracker
 import com.cybeto.shop.analytics.logEvent
 import com.cybeto.shop.ui.login.ThirdLoginHelper
@@ -47,8 +48,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
-import wendu.dsbridge.a
+import wendu.dsbridge.CompletionHandler
 
+@RouterUri(path = ["/webview"])
 class CommonWebActivity : BaseYgAct(), ShopJsBridge.NavigationCallback {
     private lateinit var webView: JSWebView
     private lateinit var progressBar: ProgressBar
@@ -57,7 +59,7 @@ class CommonWebActivity : BaseYgAct(), ShopJsBridge.NavigationCallback {
     private lateinit var toolbarTitle: TextView
     private var fileCallback: ValueCallback<Uri>? = null
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
-    private var payCallback: a<String>? = null
+    private var payCallback: CompletionHandler<String>? = null
     private var payExtra: String? = null
     private var progressDialog: AgreeDialog? = null
     private var currentUrl: String? = null
@@ -144,7 +146,7 @@ class CommonWebActivity : BaseYgAct(), ShopJsBridge.NavigationCallback {
         currentUrl = intent.getStringExtra("webUrl")
 
         if (currentUrl != null && currentUrl!!.contains("full_screen")) {
-            gone(toolbar)
+            toolbar.gone()
             ImmersionBar.with(this)
                 .fitsSystemWindows(false)
                 .statusBarDarkFont(false)
@@ -248,7 +250,7 @@ class CommonWebActivity : BaseYgAct(), ShopJsBridge.NavigationCallback {
     }
 
     override fun onScreenShotSkipped() {
-        webView.n("config.route") { result -> handleH5Config(result) }
+        webView.callHandler<Any>("config.route") { result -> handleH5Config(result) }
     }
 
     private fun handleH5Config(result: Any?) {
@@ -334,7 +336,7 @@ class CommonWebActivity : BaseYgAct(), ShopJsBridge.NavigationCallback {
     }
 
     private fun handlePayResult(
-        callback: a<String>?,
+        callback: CompletionHandler<String>?,
         activity: BaseYgLifecycleActivity,
         fileName: String,
         dialog: AgreeDialog?,
@@ -365,7 +367,7 @@ class CommonWebActivity : BaseYgAct(), ShopJsBridge.NavigationCallback {
         return if (url == null) {
             false
         } else url.startsWith(
-            EnvManager.baseH5Url()
+            EnvManager.getWebUrl()
         )
     }
 
@@ -389,12 +391,12 @@ class CommonWebActivity : BaseYgAct(), ShopJsBridge.NavigationCallback {
         payExtra = null
     }
 
-    override fun callPayment(callback: a<String>?, extra: String?) {
+    override fun callPayment(callback: CompletionHandler<String>, extra: String) {
         payCallback = callback
         payExtra = extra
     }
 
-    override fun switchMainTab(targetIndex: Int, extra: String?) {
+    override fun switchMainTab(targetIndex: Int, extra: String) {
         AlipayHelper.openMainTab(targetIndex, extra)
     }
 
@@ -405,7 +407,7 @@ class CommonWebActivity : BaseYgAct(), ShopJsBridge.NavigationCallback {
     fun waitForPayResult(
         payActivity: BaseYgLifecycleActivity?,
         dialog: AgreeDialog?,
-        callback: a<String>?,
+        callback: CompletionHandler<String>?,
         fileName: String?
     ) {
         if (payActivity == null || dialog == null || callback == null || fileName == null) {

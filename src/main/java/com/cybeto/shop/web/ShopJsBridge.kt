@@ -25,7 +25,6 @@ import com.cybeto.common.vm.CommonViewModel
 import com.cybeto.shop.UrlOpener
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import androidx.lifecycle.ViewModelStoreOwner
 import wendu.dsbridge.CompletionHandler
 
 class ShopJsBridge(private val navigationCallback: NavigationCallback?) {
@@ -42,7 +41,7 @@ class ShopJsBridge(private val navigationCallback: NavigationCallback?) {
             try {
                 val url = data.optString("url")
                 val activity = ActivityStack.getInstance().topActivity
-                activity.runOnUiThread { openUrl(activity, url) }
+                activity?.runOnUiThread { openUrl(activity, url) }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -130,7 +129,6 @@ class ShopJsBridge(private val navigationCallback: NavigationCallback?) {
             val needCrop = mo.cropRatio > 0
             PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
-                .guideImg(mo.guideImg)
                 .maxSelectNum(mo.count)
                 .selectionMode(if (mo.count > 1) 2 else 1)
                 .isSingleDirectReturn(mo.count == 1)
@@ -138,9 +136,6 @@ class ShopJsBridge(private val navigationCallback: NavigationCallback?) {
                 .isEnableCrop(needCrop)
                 .isCompress(true)
                 .withAspectRatio((mo.cropRatio * 1000).toInt(), 1000)
-                .maxAspectRatio(mo.maxScale)
-                .minAspectRatio(mo.minScale)
-                .isCompressOrigin(true)
                 .isAutoRotating(true)
                 .isCamera(false)
                 .compressQuality(100)
@@ -150,7 +145,7 @@ class ShopJsBridge(private val navigationCallback: NavigationCallback?) {
         }
 
         override fun onDenied() {
-            ToastUtils.t("拍照或读写文件权限已被拒绝,请从设置页面开启")
+            ToastUtils.showShort("拍照或读写文件权限已被拒绝,请从设置页面开启")
         }
 
         private class ImagePickResultListener(
@@ -163,8 +158,8 @@ class ShopJsBridge(private val navigationCallback: NavigationCallback?) {
             }
 
             override fun onResult(result: List<LocalMedia?>) {
-                val viewModel by (activity as ViewModelStoreOwner).viewModel<CommonViewModel>()
-                viewModel.startUpload(result, false, handler, mo.scene, ClearCacheAction(activity))
+                val viewModel by activity.viewModel<CommonViewModel>()
+                viewModel.startUpload(result.filterNotNull().toMutableList(), false, handler, mo.scene, ClearCacheAction(activity))
             }
 
             private class ClearCacheAction(private val context: FragmentActivity) : (Int) -> Unit {
@@ -182,7 +177,7 @@ class ShopJsBridge(private val navigationCallback: NavigationCallback?) {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
             .callback(ImagePermissionCallback(mo, activity, handler))
-            .start()
+            .request()
     }
 
     private fun tabIndexForUrl(url: String): Int {

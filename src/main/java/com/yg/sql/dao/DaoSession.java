@@ -2,32 +2,33 @@ package com.yg.sql.dao;
 
 import com.yg.sql.db.UpLoadImage;
 
-import g.b.a.c_2;
-import g.b.a.h.d_2;
-
-import org.greenrobot.greendao.database.a;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.Map;
 
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
     private final UpLoadImageDao upLoadImageDao;
 
-    private final g.b.a.i.a identityScope;
+    private final DaoConfig identityScope;
 
-    public DaoSession(a db, d_2 identityScopeType, Map<Class<? extends g.b.a.a<?, ?>>,
-            g.b.a.i.a> daoConfigMap) {
+    public DaoSession(Database db, IdentityScopeType identityScopeType, Map<Class<? extends AbstractDao<?, ?>>,
+            DaoConfig> daoConfigMap) {
         super(db);
 
         // The map's config is cloned before its identity scope type is set.
         identityScope = daoConfigMap.get(UpLoadImageDao.class).clone();
-        identityScope.c(identityScopeType);
+        identityScope.initIdentityScope(identityScopeType);
 
         upLoadImageDao = new UpLoadImageDao(identityScope, this);
 
         // Registering by entity class lets the class-based query in UpLoadImageManager.isUploaded
         // reach this DAO.
-        c(UpLoadImage.class, upLoadImageDao);
+        registerDao(UpLoadImage.class, upLoadImageDao);
     }
 
     public UpLoadImageDao getUpLoadImageDao() {

@@ -31,11 +31,9 @@ public class UpLoadImageManager {
 
     private UpLoadImageManager(Application context) {
         helper = new UpLoadImageOpenHelper(context, "UpLoadImage.db");
-        try {
-            if (database == null || !database.isOpen()) {
-                database = helper.getWritableDatabase();
-            }
-        } catch (Exception e) {
+        // A database that cannot be opened fails here, in getInstance, instead of in every later call.
+        if (database == null || !database.isOpen()) {
+            database = helper.getWritableDatabase();
         }
         daoMaster = new DaoMaster(database);
         daoSession = daoMaster.newSession();
@@ -62,7 +60,7 @@ public class UpLoadImageManager {
             update.setUpload(true);
             // CONTENT is uniquely indexed. Any exception here is only printed, so the caller never
             // learns of a failed write.
-            daoSession.getUpLoadImageDao().k(update);
+            daoSession.getUpLoadImageDao().insert(update);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -82,7 +80,7 @@ public class UpLoadImageManager {
                 update.setLon(lon);
             }
             update.setTime(time);
-            daoSession.getUpLoadImageDao().k(update);
+            daoSession.getUpLoadImageDao().insert(update);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -93,13 +91,13 @@ public class UpLoadImageManager {
      */
     public List<UpLoadImage> getUploadedImages() {
         List<UpLoadImage> list = daoSession.getUpLoadImageDao()
-                .s().i(UpLoadImageDao.Properties.Upload.a(Boolean.TRUE)).h();
+                .queryBuilder().where(UpLoadImageDao.Properties.Upload.eq(Boolean.TRUE)).list();
         return list;
     }
 
     public List<UpLoadImage> getPendingImages() {
         List<UpLoadImage> list = daoSession.getUpLoadImageDao()
-                .s().i(UpLoadImageDao.Properties.Upload.a(Boolean.FALSE)).h();
+                .queryBuilder().where(UpLoadImageDao.Properties.Upload.eq(Boolean.FALSE)).list();
         return list;
     }
 
@@ -123,8 +121,8 @@ public class UpLoadImageManager {
      */
     public boolean isUploaded(String content) {
         UpLoadImage upLoadImage;
-        upLoadImage = (UpLoadImage) daoSession.b(UpLoadImage.class)
-                .i(UpLoadImageDao.Properties.Content.a(content)).b().e();
+        upLoadImage = (UpLoadImage) daoSession.queryBuilder(UpLoadImage.class)
+                .where(UpLoadImageDao.Properties.Content.eq(content)).build().unique();
         if (upLoadImage != null) {
             return upLoadImage.getUpload();
         } else {

@@ -3,9 +3,9 @@ package com.yg.sql.upload;
 import android.content.Context;
 
 import com.yg.sql.dao.DaoMaster;
-import com.yg.sql.db.UpLoadImage;
+import com.yg.sql.dao.UpLoadImageDao;
 
-import org.greenrobot.greendao.database.a;
+import org.greenrobot.greendao.database.Database;
 
 public class UpLoadImageOpenHelper extends DaoMaster.DevOpenHelper {
 
@@ -16,12 +16,12 @@ public class UpLoadImageOpenHelper extends DaoMaster.DevOpenHelper {
     }
 
     @Override
-    public void p(a db, int oldVersion, int newVersion) {
+    public void onUpgrade(Database db, int oldVersion, int newVersion) {
         long t1 = System.currentTimeMillis();
         // Only a higher version migrates the table. An equal or lower version leaves it as it is.
         if (oldVersion < newVersion) {
             // schema version changed: migrate the UpLoadImage table
-            MigrationHelper.getInstance().migrate(db, UpLoadImage.class);
+            MigrationHelper.getInstance().migrate(db, UpLoadImageDao.class);
         }
     }
 }

@@ -21,7 +21,8 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
-import com.lorvalor.library.b_2
+import com.lorvalor.library.KeyboardTouchListener
+import com.lorvalor.library.KeyboardUtil
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -46,7 +47,7 @@ import com.cybeto.common.utils.ClickThrottle
 import com.cybeto.common.utils.DisplayUtils
 import com.cybeto.common.utils.KeyboardHeightObserver
 import com.cybeto.common.utils.TouchAreaUtils
-import com.cybeto.common.ktx.dimension.dpToPxFloat
+import com.cybeto.common.view2.dpToPxFloat
 import com.cybeto.shop.analytics.AnalyticsTracker
 
 import org.greenrobot.eventbus.EventBus
@@ -68,7 +69,8 @@ class AliYunLoginActivity : BaseYgAct(),
     var wxApi: IWXAPI? = null
         private set
     private var keyboardHelper: KeyboardHeightObserver? = null
-    lateinit var keyboardUtil: b_2
+    lateinit var keyboardUtil: KeyboardUtil
+    private var wxRefreshReceiver: BroadcastReceiver? = null
 
     private val loginTypeWechat = 1
     private val loginTypeCode = 2
@@ -79,7 +81,7 @@ class AliYunLoginActivity : BaseYgAct(),
     var shakeRemaining: Int = 4
 
     private fun observeLoginSuccess() {
-        this.mLoginViewModel.getLoginSuccess().observe(this) { success ->
+        this.mLoginViewModel.loginSuccess.observe(this) { success ->
             onLoginSuccess(
                 success
             )
@@ -109,16 +111,16 @@ class AliYunLoginActivity : BaseYgAct(),
     }
 
     private fun onKeyboardMaskClick(v: View?) {
-        keyboardUtil.i()
+        keyboardUtil.hideAllKeyBoard()
     }
 
     private fun onProtocolCheckClick(v: View?) {
         if (this.protocolChecked) {
-            AnalyticsTracker.c().l("other_login_page", "read_privacy", "cancel")
-            mBinding.includeProtocol.ivCheck.setImageResource(R.drawable.ic_login_protocol_uncheck)
+            AnalyticsTracker.getInstance().trackEvent("other_login_page", "read_privacy", "cancel")
+            mBinding.includeProtocol.ivProtocol.setImageResource(R.drawable.ic_login_protocol_uncheck)
         } else {
-            AnalyticsTracker.c().l("other_login_page", "read_privacy", "confirm")
-            mBinding.includeProtocol.ivCheck.setImageResource(R.drawable.ic_login_protocol_check)
+            AnalyticsTracker.getInstance().trackEvent("other_login_page", "read_privacy", "confirm")
+            mBinding.includeProtocol.ivProtocol.setImageResource(R.drawable.ic_login_protocol_check)
         }
         // Flipped only after logging and setting the image, so both branches act on the old state.
         // Unchecking logs "cancel".
@@ -175,7 +177,7 @@ class AliYunLoginActivity : BaseYgAct(),
         // This checks the persisted app-wide agreement flag, not the on-screen checkbox. The flag
         // is set to true when a third-party login returns a phone user.
         if (!PrefsHelper.getBoolean("agree_protocol", false)) {
-            ToastUtils.t("请退出app，同意隐私政策后再操作")
+            ToastUtils.showShort("请退出app，同意隐私政策后再操作")
             return
         }
 
@@ -186,14 +188,19 @@ class AliYunLoginActivity : BaseYgAct(),
         }
 
         // Registers again whenever WeChat broadcasts ACTION_REFRESH_WXAPP, so the registration
-        // survives a WeChat refresh.
+        // survives a WeChat refresh. The receiver is registered once (the broadcast comes from the
+        // WeChat app, hence exported) and unregistered in onDestroy.
         wxApi?.registerApp("YOUR_WECHAT_APP_ID")
-        val intentFilter = IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP")
-        this.registerReceiver(object : BroadcastReceiver() {
-            override fun onReceive(context: Context, intent: Intent) {
-                wxApi?.registerApp("YOUR_WECHAT_APP_ID")
+        if (wxRefreshReceiver == null) {
+            val intentFilter = IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP")
+            val receiver = object : BroadcastReceiver() {
+                override fun onReceive(context: Context, intent: Intent) {
+                    wxApi?.registerApp("YOUR_WECHAT_APP_ID")
+                }
             }
-        }, intentFilter)
+            ContextCompat.registerReceiver(this, receiver, intentFilter, ContextCompat.RECEIVER_EXPORTED)
+            wxRefreshReceiver = receiver
+        }
 
         val req = SendAuth.Req()
         req.scope = "snsapi_userinfo"
@@ -213,7 +220,7 @@ class AliYunLoginActivity : BaseYgAct(),
             // view makes 7 swings of 50 ms each (about 350 ms), alternating between +2dp and -2dp.
             shakeRemaining = 6
             shakeLoginView()
-            ToastUtils.t("请先阅读并同意平台协议")
+            ToastUtils.showShort("请先阅读并同意平台协议")
             return
         }
 
@@ -285,10 +292,10 @@ class AliYunLoginActivity : BaseYgAct(),
         this.mBinding.etPhone.addTextChangedListener(this)
         this.mBinding.etCode.addTextChangedListener(this)
         this.mBinding.bgView.setOnClickListener { v -> this.onKeyboardMaskClick(v) }
-        this.mBinding.includeProtocol.ivCheck.setOnClickListener { v -> this.onProtocolCheckClick(v) }
+        this.mBinding.includeProtocol.ivProtocol.setOnClickListener { v -> this.onProtocolCheckClick(v) }
         this.mBinding.tvAgainCode.setCallback(this)
         this.mBinding.tvAgainCode.setOnClickListener(this)
-        TouchAreaUtils.expandTouchArea(this.mBinding.includeProtocol.ivCheck, 500)
+        TouchAreaUtils.expandTouchArea(this.mBinding.includeProtocol.ivProtocol, 500)
 
         this.mLoginViewModel = ViewModelProvider(this).get(
             LoginViewModel::class.java
@@ -297,8 +304,8 @@ class AliYunLoginActivity : BaseYgAct(),
         this.setupProtocolText()
         this.setupKeyboardListener()
 
-        keyboardUtil = b_2(this)
-        keyboardUtil.s { mode: Int, text: EditText? ->
+        keyboardUtil = KeyboardUtil(this)
+        keyboardUtil.setKeyBoardStateChangeListener { mode: Int, text: EditText? ->
             this.adjustButtonMargin(
                 mode,
                 text
@@ -306,13 +313,13 @@ class AliYunLoginActivity : BaseYgAct(),
         }
 
         this.mBinding.etPhone.setOnTouchListener(
-            com.lorvalor.library.a(
+            KeyboardTouchListener(
                 keyboardUtil,
                 1
             )
         )
         this.mBinding.etCode.setOnTouchListener(
-            com.lorvalor.library.a(
+            KeyboardTouchListener(
                 keyboardUtil,
                 1
             )
@@ -323,6 +330,7 @@ class AliYunLoginActivity : BaseYgAct(),
         super.onDestroy()
         EventBus.getDefault().unregister(this)
         keyboardHelper?.removeLayoutListener()
+        wxRefreshReceiver?.let { unregisterReceiver(it) }
     }
 
     // Third-party auth result: exchange the code with the server
@@ -341,13 +349,13 @@ class AliYunLoginActivity : BaseYgAct(),
             val subscribe = RetrofitHolder.getRetrofit().create(
                 ApiService::class.java
             )
-                .loginThirdParty(RequestBodies.createJsonBody(dataMap)).c(
+                .loginThirdParty(RequestBodies.createJsonBody(dataMap)).compose(
                     RxUtils.schedulersTransformer()
-                ).r(object :
+                ).subscribeWith(object :
                 ResultObserver<CommonResult<CommonInitMo>>() {
                     override fun handleError(t: Throwable) {
                         hideLoading()
-                        ToastUtils.t(t.message)
+                        ToastUtils.showShort(t.message)
                     }
 
                     override fun handleData(t: CommonResult<CommonInitMo>?) {
@@ -396,7 +404,7 @@ class AliYunLoginActivity : BaseYgAct(),
             }
 
             R.id.iv_wx -> {
-                AnalyticsTracker.c().l("other_login_page", "on_thirdparty_ogin", "wechat")
+                AnalyticsTracker.getInstance().trackEvent("other_login_page", "on_thirdparty_ogin", "wechat")
                 handleLoginAction(loginTypeWechat)
             }
 
@@ -405,7 +413,7 @@ class AliYunLoginActivity : BaseYgAct(),
             }
 
             R.id.tv_again_code -> {
-                AnalyticsTracker.c().k("other_login_page", "verification_code")
+                AnalyticsTracker.getInstance().trackClick("other_login_page", "verification_code")
 
                 // Disabled before the countdown starts, so another code can't be requested until
                 // onFinish2 enables the button again.
@@ -415,7 +423,7 @@ class AliYunLoginActivity : BaseYgAct(),
             }
 
             R.id.tv_login -> {
-                AnalyticsTracker.c().k("other_login_page", "to_sign_up")
+                AnalyticsTracker.getInstance().trackClick("other_login_page", "to_sign_up")
                 handleLoginAction(loginTypeCode)
             }
         }
@@ -423,7 +431,7 @@ class AliYunLoginActivity : BaseYgAct(),
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.c().m("other_login_page")
+        AnalyticsTracker.getInstance().trackPageView("other_login_page")
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
@@ -431,10 +439,10 @@ class AliYunLoginActivity : BaseYgAct(),
         // keeps this press from closing the activity.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.repeatCount == 0) {
             //如果安全键盘处于显示状态,隐藏键盘
-            if (keyboardUtil.l) {
-                keyboardUtil.l()
-                keyboardUtil.i()
-                keyboardUtil.k()
+            if (keyboardUtil.isShow) {
+                keyboardUtil.hideSystemKeyBoard()
+                keyboardUtil.hideAllKeyBoard()
+                keyboardUtil.hideKeyboardLayout()
                 return false
             }
         }

@@ -106,14 +106,14 @@ class LoginBgView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             mLayoutManager?.findFirstCompletelyVisibleItemPositions(firstVisibleItemPositions)
             val itemSize = mAdapter?.items?.size ?: 0
             val spanStartPosition = firstVisibleItemPositions[0]
-            // Example: 16 items with position 3 at the top gives 16 - 3 = 13 ≥ 8, so another eight
-            // are appended.
-            if (itemSize - spanStartPosition >= 8) {
+            // Example: 16 items with position 8 at the top gives 16 - 8 = 8 ≤ 8, so another eight
+            // are appended before the wall runs out.
+            if (itemSize - spanStartPosition <= 8) {
                 addBanners()
                 // Deferred with post because RecyclerView rejects adapter notifications made
                 // inside a scroll callback.
                 mBinding.recyclerView.post {
-                    mAdapter?.notifyItemRangeChanged(itemSize, 16)
+                    mAdapter?.notifyItemRangeInserted(itemSize, 8)
                 }
             }
         }

@@ -5,17 +5,17 @@ import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
-import com.lorvalor.library.a
-import com.lorvalor.library.b_2
+import com.lorvalor.library.KeyboardTouchListener
+import com.lorvalor.library.KeyboardUtil
 import com.yg.third_login.R
 import com.yg.third_login.databinding.ActivityBindAccountBinding
 import com.yg.third_login.viewmodel.BindPhoneViewModel
 import com.cybeto.common.data.FlagHolder
-import com.cybeto.common.ext.view.getActivityColor
-import com.cybeto.common.ext.view.gone
-import com.cybeto.common.ext.view.setDebouncedClickListener
-import com.cybeto.common.ext.view.visible
-import com.cybeto.common.ktx.ext.listener.textWatcher
+import com.cybeto.common.view2.getActivityColor
+import com.cybeto.common.view2.gone
+import com.cybeto.common.view2.setDebouncedClickListener
+import com.cybeto.common.view2.visible
+import com.cybeto.common.ktx.ext.listener.addTextWatcher
 import com.cybeto.common.lifecycle.BaseYgAct
 import com.cybeto.common.model.user.PhoneCodeResult
 import com.cybeto.shop.analytics.AnalyticsTracker
@@ -34,7 +34,7 @@ class BindPhoneActivity : BaseYgAct() {
     val token: String? by lazy {
         intent.getStringExtra("token")
     }
-    lateinit var keyboardUtil: b_2
+    lateinit var keyboardUtil: KeyboardUtil
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,18 +51,18 @@ class BindPhoneActivity : BaseYgAct() {
         // Sets the initial button look before setupListeners attaches the text watchers.
         updateButtonState()
 
-        setDebouncedClickListener(binding.ivNav) {
+        binding.ivNav.setDebouncedClickListener {
             finish()
         }
         // This button is never disabled (updateButtonState only swaps its background), so both
         // checks run again on every tap.
-        setDebouncedClickListener(binding.loginTv) {
-            if (!RegexUtils.b(binding.etPhone.text.toString())) {
-                ToastUtils.t("请输入正确的手机号")
+        binding.tvLogin.setDebouncedClickListener {
+            if (!RegexUtils.isMobileExact(binding.etPhone.text.toString())) {
+                ToastUtils.showShort("请输入正确的手机号")
                 return@setDebouncedClickListener
             }
             if (binding.etCode.text.toString().isEmpty()) {
-                ToastUtils.t("请输入验证码")
+                ToastUtils.showShort("请输入验证码")
                 return@setDebouncedClickListener
             }
 
@@ -72,15 +72,15 @@ class BindPhoneActivity : BaseYgAct() {
             mViewModel.bindPhone(binding.etPhone.text.toString(), binding.etCode.text.toString(),token)
 
         }
-        setDebouncedClickListener(binding.tvAgainCode) {
+        binding.tvAgainCode.setDebouncedClickListener {
 
             if (binding.etPhone.text.toString().isEmpty()) {
-                ToastUtils.t("请输入手机号")
+                ToastUtils.showShort("请输入手机号")
                 return@setDebouncedClickListener
 
             }
-            if (!RegexUtils.b(binding.etPhone.text.toString())) {
-                ToastUtils.t("请输入正确的手机号")
+            if (!RegexUtils.isMobileExact(binding.etPhone.text.toString())) {
+                ToastUtils.showShort("请输入正确的手机号")
                 return@setDebouncedClickListener
             }
             // The label doubles as countdown state. updateCodeButton sets this exact text only
@@ -107,27 +107,27 @@ class BindPhoneActivity : BaseYgAct() {
 
     private fun setupListeners() {
 
-        keyboardUtil = b_2(this)
-        binding.etPhone.setOnTouchListener(a(keyboardUtil,1))
-        binding.etCode.setOnTouchListener(a(keyboardUtil,1))
-        binding.etPhone.textWatcher {
-            afterTextChangedListener{
+        keyboardUtil = KeyboardUtil(this)
+        binding.etPhone.setOnTouchListener(KeyboardTouchListener(keyboardUtil,1))
+        binding.etCode.setOnTouchListener(KeyboardTouchListener(keyboardUtil,1))
+        binding.etPhone.addTextWatcher {
+            setAfterTextChangedListener{
                 updateButtonState()
             }
         }
-        binding.etCode.textWatcher {
-            afterTextChangedListener{
+        binding.etCode.addTextWatcher {
+            setAfterTextChangedListener{
                 updateButtonState()
             }
         }
     }
 
     /**
-     * The code button shows only for a phone that passes RegexUtils.b. The login background tracks
+     * The code button shows only for a phone that passes RegexUtils.isMobileExact. The login background tracks
      * only whether both fields are non-empty.
      */
     private fun updateButtonState() {
-        if (RegexUtils.b(binding.etPhone.text.toString())) {
+        if (RegexUtils.isMobileExact(binding.etPhone.text.toString())) {
             binding.tvAgainCode.visible()
 
         } else {
@@ -138,11 +138,11 @@ class BindPhoneActivity : BaseYgAct() {
                 .isNotEmpty()
         ) {
 
-            binding.loginTv.setBackgroundResource(R.drawable.bg_gradient_4a4a_3636_corner20)
+            binding.tvLogin.setBackgroundResource(R.drawable.bg_gradient_4a4a_3636_corner20)
 
         } else {
 
-            binding.loginTv.setBackgroundResource(R.drawable.bg_rect_red_btn_corner20_disabled)
+            binding.tvLogin.setBackgroundResource(R.drawable.bg_rect_red_btn_corner20_disabled)
 
         }
     }
@@ -168,9 +168,9 @@ class BindPhoneActivity : BaseYgAct() {
     private fun updateCodeButton(text: String) {
         if (text.isEmpty()) {
             binding.tvAgainCode.text = "获取验证码"
-            binding.tvAgainCode.setTextColor(getActivityColor(this, R.color.text_22))
+            binding.tvAgainCode.setTextColor(getActivityColor(R.color.text_22))
         } else {
-            binding.tvAgainCode.setTextColor(getActivityColor(this, R.color.text_bb))
+            binding.tvAgainCode.setTextColor(getActivityColor(R.color.text_bb))
             binding.tvAgainCode.text = "重新获取 $text"
         }
     }
@@ -186,7 +186,7 @@ class BindPhoneActivity : BaseYgAct() {
             mergeCode=result.code
             showCombineDialog()
         } else {
-            EventBus.getDefault().k(FlagHolder(true))
+            EventBus.getDefault().post(FlagHolder(true))
             finish()
 
         }
@@ -203,13 +203,13 @@ class BindPhoneActivity : BaseYgAct() {
         }
         mergingDialog?.startCountDown()
         mergingDialog?.dismissAllowingStateLoss()
-        EventBus.getDefault().k(FlagHolder(true))
+        EventBus.getDefault().post(FlagHolder(true))
         finish()
     }
 
     private fun showError(error: String) {
         hideLoading()
-        ToastUtils.t(error)
+        ToastUtils.showShort(error)
     }
 
     /**

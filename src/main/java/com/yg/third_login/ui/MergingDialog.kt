@@ -10,8 +10,8 @@ import android.widget.TextView
 import com.yg.common_view.CountDownTextView
 import com.yg.third_login.R
 import com.cybeto.common.dialog.BaseDialogFragment
-import com.cybeto.common.extension.view.gone
-import com.cybeto.common.extension.view.visible
+import com.cybeto.common.view2.gone
+import com.cybeto.common.view2.visible
 import com.cybeto.common.utils.DisplayUtils
 
 /**

@@ -77,16 +77,17 @@ class BindPhoneViewModel : BaseLifecycleViewModel() {
                 .subscribeWith(object : ResultObserver<CommonResult<PhoneCodeResult>>() {
                     override fun handleError(throwable: Throwable?) {
                         // An ApiException that carries a response shows the already-bound dialog.
-                        // Any other error posts its message, which may be null.
+                        // Any other error posts its message ("" when it has none).
                         if (throwable is ApiException && (throwable as ApiException).response != null) {
                             showAlreadyBoundDialog(throwable as ApiException)
                         } else {
-                            errorMessage.postValue(throwable?.message)
+                            errorMessage.postValue(throwable?.message ?: "")
                         }
                     }
 
                     override fun handleData(t: CommonResult<PhoneCodeResult>) {
-                        phoneCodeResult.postValue(t.model)
+                        // An answer without data ends like an error: the screen's observers take no null.
+                        t.model?.let { phoneCodeResult.postValue(it) } ?: errorMessage.postValue("")
                     }
                 })
         )
@@ -148,7 +149,7 @@ class BindPhoneViewModel : BaseLifecycleViewModel() {
         // Uses whatever activity is on top of the stack and skips it if that activity is
         // finishing. Loading is hidden only on BaseYgLifecycleActivity.
         val activity = ActivityStack.getInstance().topActivity
-        if (activity.isFinishing) return
+        if (activity == null || activity.isFinishing) return
         if (activity is BaseYgLifecycleActivity) {
             activity.hideLoading()
         }

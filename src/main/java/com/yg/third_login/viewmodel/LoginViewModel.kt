@@ -34,12 +34,12 @@ class LoginViewModel : BaseLifecycleViewModel() {
                 .subscribeWith(object : ResultObserver<CommonResponse>() {
                     override fun handleError(throwable: Throwable) {
                         loginSuccess.value = false
-                        ToastUtils.t(throwable.message)
+                        ToastUtils.showShort(throwable.message)
                     }
 
                     override fun handleData(result: CommonResponse) {
                         loginSuccess.value = true
-                        ToastUtils.t("登录成功")
+                        ToastUtils.showShort("登录成功")
                         // The stored phone is read back from params. A successful login also
                         // records the protocol as agreed.
                         PrefsHelper.putValue("test_phone", params["phone"])

@@ -10,8 +10,8 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Environment
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.UriUtils
 import com.cybeto.shop.analytics.reportUpdateError
 import com.cybeto.shop.config.AppUpdateConfig
 
@@ -26,7 +26,7 @@ class ApkDownloader(builder: AppUpdateConfig) : Downloader(builder, null) {
     }
 
     override fun createRequest(): DownloadManager.Request {
-        val request = DownloadManager.Request(Uri.parse(builder.url))
+        val request = DownloadManager.Request(Uri.parse(builder.updateUrl))
         builder.options?.let { config ->
 
             throw NullPointerException()
@@ -70,11 +70,11 @@ class ApkDownloader(builder: AppUpdateConfig) : Downloader(builder, null) {
      */
     fun installApk(uri: Uri?) {
         try {
-            val file = b0.d(uri)
-            d_2.f(file)
+            val file = UriUtils.uri2File(uri)
+            AppUtils.installApp(file)
         } catch (e: Exception) {
             reportUpdateError(uri.toString())
-            ToastUtils.t("请前往应用商店更新")
+            ToastUtils.showShort("请前往应用商店更新")
         }
     }
 
@@ -109,12 +109,12 @@ class ApkDownloader(builder: AppUpdateConfig) : Downloader(builder, null) {
      * 验证APK文件版本
      */
     private fun isValidApk(uri: Uri?): Boolean {
-        if (uri == null) return true
+        if (uri == null) return false
 
-        val file = b0.d(uri)
+        val file = UriUtils.uri2File(uri)
 
 
-        if (!file.exists() || !file.isFile) return true
+        if (!file.exists() || !file.isFile) return false
 
         val packageInfo: PackageInfo? = builder.context.packageManager.getPackageArchiveInfo(
             file.path,

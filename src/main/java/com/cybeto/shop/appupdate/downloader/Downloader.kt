@@ -50,7 +50,7 @@ open class Downloader(val builder: AppUpdateConfig, viewLifecycleOwner: Lifecycl
     }
 
     private fun validateArguments() {
-        if (builder.url.isNullOrEmpty()) {
+        if (builder.updateUrl.isNullOrEmpty()) {
             throw NullPointerException("url is null")
         }
 

@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cybeto.common.model.community.ShowDetailRelative
-import com.cybeto.common.ui.ext.getScreenWidth
+import com.cybeto.common.view2.screenWidth
 import com.cybeto.common.utils.ImageLoadHelper
 import com.cybeto.shop.community.R
 import kotlin.math.roundToInt
@@ -17,8 +17,8 @@ class DesignShowProductAdapter : BaseQuickAdapter<ShowDetailRelative, BaseViewHo
         image.layoutParams = image.layoutParams.apply {
             // Square thumbnail: both sides are 40% of the screen width, e.g. a 1080 px screen
             // gives 432 x 432.
-            width = (getScreenWidth(context) * 0.4f).roundToInt()
-            height = (getScreenWidth(context) * 0.4f).roundToInt()
+            width = (context.screenWidth * 0.4f).roundToInt()
+            height = (context.screenWidth * 0.4f).roundToInt()
         }
         // 图片
         ImageLoadHelper.loadImageWithScheme(

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.library.flowlayout.FlowLayoutManager
-import com.cybeto.common.ktx.ext.view.addDecoration
+import com.cybeto.common.ktx.ext.view.addPaddingDecoration
 import com.cybeto.common.model.product.CustomSku
 import com.cybeto.shop.community.R
 import com.cybeto.shop.community.SkuSelector
@@ -21,11 +21,11 @@ class SkuAdapter(val skuHelper: SkuSelector, val multiSelect: Boolean) :
 
         rl.adapter = subAdapter
         rl.layoutManager = FlowLayoutManager()
-        rl.addDecoration(12, horizontal = 12)
+        rl.addPaddingDecoration(12, 12, 12, 12)
 
-        subAdapter.a0(item.subList)
-        subAdapter.f0 { adapter, _, position ->
-            if (skuHelper.getLabelMode()) {
+        subAdapter.setList(item.subList)
+        subAdapter.setOnItemClickListener { adapter, _, position ->
+            if (skuHelper.labelMode) {
                 // In label mode any value toggles, even one whose enable is false.
                 val isSelect = !subAdapter.data[position].select
                 skuHelper.selectSub(isSelect, item.skuAttributeKey, subAdapter.data[position])
@@ -36,7 +36,7 @@ class SkuAdapter(val skuHelper: SkuSelector, val multiSelect: Boolean) :
                     if (multiSelect && holder.bindingAdapterPosition == 0 && subAdapter.data[position].select) {
                         // In multi-select, tapping the already selected value of the first group
                         // does nothing, so it cannot be deselected.
-                        return@f0
+                        return@setOnItemClickListener
                     }
                     // Only an unselected value of the first group gets here, and earlier choices
                     // are cleared before it is selected.
@@ -45,7 +45,7 @@ class SkuAdapter(val skuHelper: SkuSelector, val multiSelect: Boolean) :
                         skuHelper.clearAttributes()
                     }
                     // 只有一个可选值且已选中时不能取消
-                    if (subAdapter.data.size == 1 && subAdapter.data[position].select) return@f0
+                    if (subAdapter.data.size == 1 && subAdapter.data[position].select) return@setOnItemClickListener
                     val isSelect = !subAdapter.data[position].select
                     skuHelper.selectSub(isSelect, item.skuAttributeKey, subAdapter.data[position])
                 }

@@ -6,9 +6,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
 import com.cybeto.common.model.product.CustomSkuSub
-import com.cybeto.common.ui.ext.dpToPx
-import com.cybeto.common.ui.ext.dpToPxFloat
-import com.cybeto.common.ui.ext.getContextColor
+import com.cybeto.common.view2.dpToPx
+import com.cybeto.common.view2.dpToPxFloat
+import com.cybeto.common.view2.getContextColor
 import com.cybeto.shop.community.R
 
 /**
@@ -23,7 +23,7 @@ class SkuSubAdapter : BaseQuickAdapter<CustomSkuSub, BaseViewHolder>(R.layout.co
                 when {
                     // Disabled is checked before selected, so a value that is both uses the
                     // disabled colors.
-                    !item.enable -> getContextColor(context, R.color.white)
+                    !item.enable -> context.getContextColor(R.color.white)
                     item.select -> ContextCompat.getColor(context, R.color.colorAccent)
                     else -> ContextCompat.getColor(context, R.color.black)
                 }
@@ -33,22 +33,22 @@ class SkuSubAdapter : BaseQuickAdapter<CustomSkuSub, BaseViewHolder>(R.layout.co
         holder.getView<TextView>(R.id.titleTv).background = DrawableCreator.Builder()
             .setSolidColor(
                 when {
-                    !item.enable -> getContextColor(context, R.color.color_dd)
+                    !item.enable -> context.getContextColor(R.color.color_dd)
                     // Selected and unselected share the gray_f2 fill; only the colorAccent stroke
                     // and the text color mark a selection.
-                    item.select -> getContextColor(context, R.color.gray_f2)
-                    else -> getContextColor(context, R.color.gray_f2)
+                    item.select -> context.getContextColor(R.color.gray_f2)
+                    else -> context.getContextColor(R.color.gray_f2)
                 }
             )
             .setStrokeColor(
                 when {
-                    !item.enable -> getContextColor(context, R.color.color_dd)
-                    item.select -> getContextColor(context, R.color.colorAccent)
-                    else -> getContextColor(context, R.color.gray_f2)
+                    !item.enable -> context.getContextColor(R.color.color_dd)
+                    item.select -> context.getContextColor(R.color.colorAccent)
+                    else -> context.getContextColor(R.color.gray_f2)
                 }
             )
             .setStrokeWidth(dpToPxFloat(context, 1f))
-            .setCornersRadius(dpToPx(context, 12))
+            .setCornersRadius(dpToPx(context, 12).toFloat())
             .build()
     }
 }

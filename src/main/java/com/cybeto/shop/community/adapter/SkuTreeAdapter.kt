@@ -6,9 +6,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
 import com.cybeto.common.model.product.Sku
-import com.cybeto.common.ui.ext.dpToPx
-import com.cybeto.common.ui.ext.dpToPxFloat
-import com.cybeto.common.ui.ext.getContextColor
+import com.cybeto.common.view2.dpToPx
+import com.cybeto.common.view2.dpToPxFloat
+import com.cybeto.common.view2.getContextColor
 import com.cybeto.shop.community.R
 
 class SkuTreeAdapter : BaseQuickAdapter<Sku, BaseViewHolder>(R.layout.community_activity_sku_tree_item) {
@@ -21,10 +21,10 @@ class SkuTreeAdapter : BaseQuickAdapter<Sku, BaseViewHolder>(R.layout.community_
         holder.setText(R.id.titleTv, item.skuName)
             .setTextColor(R.id.titleTv, ContextCompat.getColor(context, R.color.black))
         holder.getView<TextView>(R.id.titleTv).background = DrawableCreator.Builder()
-            .setSolidColor(getContextColor(context, R.color.gray_f2))
-            .setStrokeColor(getContextColor(context, R.color.gray_f2))
+            .setSolidColor(context.getContextColor(R.color.gray_f2))
+            .setStrokeColor(context.getContextColor(R.color.gray_f2))
             .setStrokeWidth(dpToPxFloat(context, 1f))
-            .setCornersRadius(dpToPx(context, 12))
+            .setCornersRadius(dpToPx(context, 12).toFloat())
             .build()
     }
 }

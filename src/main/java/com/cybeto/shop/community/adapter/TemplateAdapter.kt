@@ -3,14 +3,14 @@ package com.cybeto.shop.community.adapter
 import android.graphics.Color
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
 import com.cybeto.common.model.mine.MinePostCoverMo
-import com.cybeto.common.ui.ext.dpToPxFloatDefault
-import com.cybeto.common.ui.ext.dpToPxRounded
-import com.cybeto.common.ui.ext.loadImage
+import com.cybeto.common.view2.dpToPxFloat
+import com.cybeto.common.view2.dpToPxRounded
+import com.cybeto.common.view2.loadImage
 import com.cybeto.shop.community.R
 import com.cybeto.shop.community.bean.TemplateItemBean
 import kotlin.math.roundToInt
@@ -19,22 +19,22 @@ class TemplateAdapter : BaseQuickAdapter<TemplateItemBean, BaseViewHolder>(R.lay
     override fun convert(holder: BaseViewHolder, item: TemplateItemBean) {
         // isTemplate drives the whole row: button colors, label, cover and title come from
         // blankTemplate when true and from workDetail otherwise.
-        val isTemplate = item.isTemplate
+        val isTemplate = item.isTemplate()
         val tvBg = holder.getView<TextView>(R.id.doneTv)
         // Transparent fill (0) with a 1dp stroke and 15dp corners; the two branches differ only in
         // stroke color.
         tvBg.background =
             if (isTemplate) DrawableCreator.Builder()
                 .setSolidColor(0)
-                .setCornersRadius(dpToPxFloatDefault(15f))
-                .setStrokeWidth(dpToPxFloatDefault(1f))
+                .setCornersRadius(dpToPxFloat(15f))
+                .setStrokeWidth(dpToPxFloat(1f))
                 .setStrokeColor(Color.parseColor("#4198FE"))
                 .build()
             else
                 DrawableCreator.Builder()
                     .setSolidColor(0)
-                    .setCornersRadius(dpToPxFloatDefault(15f))
-                    .setStrokeWidth(dpToPxFloatDefault(1f))
+                    .setCornersRadius(dpToPxFloat(15f))
+                    .setStrokeWidth(dpToPxFloat(1f))
                     .setStrokeColor(Color.parseColor("#FF664B"))
                     .build()
 
@@ -53,13 +53,13 @@ class TemplateAdapter : BaseQuickAdapter<TemplateItemBean, BaseViewHolder>(R.lay
                 ?: ""
         )
         val image = holder.getView<ImageView>(R.id.profileIv)
-        val imageWidth = v.a()
+        val imageWidth = ScreenUtils.getScreenWidth()
 
         val layoutParams = image.layoutParams
         // Height keeps the cover's aspect ratio at a width of (imageWidth - 20dp) / 2. For
         // example, imageWidth 1080, 20dp = 60 px and a 300 x 400 cover give 510 / 0.75 = 680 px.
         layoutParams.height = (((imageWidth - dpToPxRounded(20f))
-                / 2f) / ((cover?.width ?: 0f) / (cover?.height ?: 0f))).roundToInt()
+                / 2f) / ((cover?.width?.toFloat() ?: 1f) / (cover?.height?.toFloat() ?: 1f))).roundToInt()
 
         image.layoutParams = layoutParams
         image.loadImage(cover?.url)

@@ -10,7 +10,7 @@ import com.cybeto.common.model.product.SkuPrice
 import com.cybeto.common.utils.ProductRouter
 import com.cybeto.common.waterfalls.StaggeredExposureHelper
 import com.cybeto.common.waterfalls.ViewPostCache
-import com.cybeto.common.waterfalls.setupStaggeredLayout
+import com.cybeto.common.waterfalls.initStaggeredGridLayoutManager
 import com.cybeto.shop.analytics.reportPageView
 import com.cybeto.shop.analytics.setPageExtra
 import com.cybeto.shop.analytics.setPageSeed
@@ -45,7 +45,7 @@ class ChooseTemplateActivity : BaseViewBindingAct<CommunityActivityChooseTemplat
     }
     val exposureHelper by lazy {
         StaggeredExposureHelper(
-            binding.templateRl,
+            binding.templateRecycler,
             adapter,
             binding.smartRefreshLayout,
             this,
@@ -62,7 +62,7 @@ class ChooseTemplateActivity : BaseViewBindingAct<CommunityActivityChooseTemplat
         setupViews()
         observeViewModel()
 
-        showEmpty()
+        showLoading2()
         viewModel.loadTemplateList(topicId, productId)
     }
 
@@ -72,13 +72,13 @@ class ChooseTemplateActivity : BaseViewBindingAct<CommunityActivityChooseTemplat
             // Emptying the data first sends the next page through the pos == 0 branch, so setList
             // replaces the list instead of appending to it.
             adapter.data.clear()
-            viewModel.loadTemplateList(topicId, productId, isRefresh = true)
+            viewModel.loadTemplateList(topicId, productId, refresh = true)
         }
         binding.smartRefreshLayout.setOnLoadMoreListener {
             viewModel.loadTemplateList(topicId, productId)
         }
-        binding.templateRl.setupStaggeredLayout(this)
-        binding.templateRl.adapter = adapter
+        initStaggeredGridLayoutManager(binding.templateRecycler, this)
+        binding.templateRecycler.adapter = adapter
         adapter.addChildClickViewIds(R.id.doneTv)
         adapter.setOnItemClickListener { adapter, view, position ->
             selectedPostId = (this.adapter.data[position] as TemplateItemBean).getPostId()
@@ -102,15 +102,15 @@ class ChooseTemplateActivity : BaseViewBindingAct<CommunityActivityChooseTemplat
                 }
             }
         }
-        exposureHelper.setListener(object : StaggeredExposureHelper.ItemListener<TemplateItemBean> {
-            override fun onExposed(bean: TemplateItemBean?) {
+        exposureHelper.listener = object : StaggeredExposureHelper.ItemListener<TemplateItemBean> {
+            override fun onExposed(bean: TemplateItemBean) {
                 // Blank templates are never cached as viewed posts.
                 if (bean != null && !bean.isTemplate()) {
                     ViewPostCache.addPost(ViewPostMo(bean.getPostId(), 1))
                 }
                 setPageExtra("LyricsTemplate", "pageSlide", "production=" + bean?.getPostId())
             }
-        })
+        }
     }
 
     private fun observeViewModel() {
@@ -125,7 +125,7 @@ class ChooseTemplateActivity : BaseViewBindingAct<CommunityActivityChooseTemplat
             showSkuSelector(it)
         }
         viewModel.template.observe(this@ChooseTemplateActivity) {
-            showError()
+            showContent()
             binding.smartRefreshLayout.finishRefresh()
             binding.smartRefreshLayout.finishLoadMore()
             if (!it.hasMore) {
@@ -134,7 +134,7 @@ class ChooseTemplateActivity : BaseViewBindingAct<CommunityActivityChooseTemplat
             // Only an empty first page shows the empty state; an empty later page falls through
             // and appends nothing.
             if (it.items.isEmpty() && adapter.data.isEmpty()) {
-                showLoading2()
+                showEmpty()
             } else {
                 // The old size is the insert start: with 20 items and a page of 10, items 20 to 29
                 // are notified.
@@ -157,13 +157,13 @@ class ChooseTemplateActivity : BaseViewBindingAct<CommunityActivityChooseTemplat
         viewModel.loadCustomUrl(selectedPostId, topicId, productId)
     }
 
-    fun showSkuSelector(oneClickCustomUrl: String) {
+    fun showSkuSelector(oneClickCustomUrl: String?) {
         // Without cached detail nothing opens, but loading has already been hidden.
         if (productDetailPair == null) return
         skuLauncher.setCallback {
             // The "&" join assumes the URL already has a query string.
             val url = oneClickCustomUrl + "&sku_id=" + it?.skuId
-            ProductRouter.instance.openUrl(this, url)
+            ProductRouter.instance.open(this, url)
         }.launch(
             SkuParams(
                 productDetailPair!!.first.skus,
@@ -198,5 +198,5 @@ class ChooseTemplateActivity : BaseViewBindingAct<CommunityActivityChooseTemplat
         return true
     }
 
-    override fun getPageName() = "LyricsTemplate"
+    override fun getUploadUrl() = "LyricsTemplate"
 }

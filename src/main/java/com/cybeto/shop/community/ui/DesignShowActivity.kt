@@ -9,27 +9,26 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a0
+import com.blankj.utilcode.util.TimeUtils
 import com.yg.third_login.LoginStateChecker
 import com.cybeto.common.dialog.AgreeDialog
-import com.cybeto.common.ext.view.gone
-import com.cybeto.common.ext.view.loadImage
-import com.cybeto.common.ext.view.normalizeUrl
-import com.cybeto.common.ext.view.setDebouncedClickListener
-import com.cybeto.common.ext.view.visible
+import com.cybeto.common.view2.gone
+import com.cybeto.common.view2.loadImage
+import com.cybeto.common.view2.normalizeUrl
+import com.cybeto.common.view2.setDebouncedClickListener
+import com.cybeto.common.view2.visible
 import com.cybeto.common.ktx.ext.view.addTopBottomPaddingDecoration
 import com.cybeto.common.lifecycle.BaseYgAct
 import com.cybeto.common.model.community.ShowDetailBean
 import com.cybeto.common.model.community.ShowDetailImage
 import com.cybeto.common.utils.DebouncedBannerListener
 import com.cybeto.common.utils.ProductRouter
-import com.cybeto.common.utils.loadImageWithScheme
+import com.cybeto.shop.analytics.reportClick
 import com.cybeto.shop.analytics.reportPageView
+import com.cybeto.shop.analytics.reportTips
 import com.cybeto.shop.analytics.setCommonParam
-import com.cybeto.shop.analytics.setPageClick
 import com.cybeto.shop.analytics.setPageExtra
 import com.cybeto.shop.analytics.setPageSeed
-import com.cybeto.shop.analytics.setPageTip
 import com.cybeto.shop.community.adapter.BannerImageAdapter
 import com.cybeto.shop.community.adapter.DesignShowProductAdapter
 import com.cybeto.shop.community.databinding.CommunityActivityDesignShowBinding
@@ -38,10 +37,12 @@ import com.cybeto.shop.community.util.MojitoCover
 import com.cybeto.shop.community.vm.CommunityViewModel
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.listener.OnPageChangeListener
+import com.sankuai.waimai.router.annotation.RouterUri
 import net.lanrorel.mojito.Mojito
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Date
 
+@RouterUri(path = ["/CommunityDesignShowActivity"])
 class DesignShowActivity : BaseYgAct() {
 
     lateinit var binding: CommunityActivityDesignShowBinding
@@ -85,23 +86,23 @@ class DesignShowActivity : BaseYgAct() {
         super.onResume()
         // The common params are set before reportPageView so the page view event carries this
         // post's id.
-        setCommonParam(this, "customid", postId)
-        setCommonParam(this, "contentid", postId)
+        setCommonParam("customid", postId)
+        setCommonParam("contentid", postId)
 
         reportPageView(this,pageName)
     }
 
     private fun initView() {
         binding.toolbar.setNavigationOnClickListener { finish() }
-        setDebouncedClickListener(binding.moreIv) {
-            setPageClick(this,pageName,"more")
+        binding.moreIv.setDebouncedClickListener {
+            reportClick(pageName,"more")
             detail?.let { showMoreDialog() }
         }
-        setDebouncedClickListener(binding.userIv) {
-            setPageClick(this,pageName,"head_tap")
-            detail?.let { ProductRouter.instance.toUserPage(this, it.user?.userId ?: "0") }
+        binding.userIv.setDebouncedClickListener {
+            reportClick(pageName,"head_tap")
+            detail?.let { ProductRouter.instance.openCustomCenter(this, it.user?.userId ?: "0") }
         }
-        setDebouncedClickListener(binding.likeLayout) {
+        binding.likeLayout.setDebouncedClickListener {
             if (!isLoggedIn()) return@setDebouncedClickListener
             detail?.let { toggleLike() }
         }
@@ -111,7 +112,7 @@ class DesignShowActivity : BaseYgAct() {
         binding.banner.addBannerLifecycleObserver(this)
             .setAdapter(object : BannerImageAdapter<ShowDetailImage>(images) {
                 override fun onBindView(holder: BannerImageHolder, data: ShowDetailImage?, position: Int, size: Int) {
-                    holder.imageView.loadImageWithScheme(data?.detailUrl.normalizeUrl())
+                    holder.imageView.loadImage(data?.detailUrl.normalizeUrl())
                 }
             })
             .addOnPageChangeListener(object : OnPageChangeListener {
@@ -134,12 +135,12 @@ class DesignShowActivity : BaseYgAct() {
                         viewList.add(binding.banner)
                     }
                     Mojito.start(this@DesignShowActivity) {
-                        this.j(viewList.toTypedArray())
-                        this.e(position)
+                        this.views(*viewList.toTypedArray())
+                        this.position(position)
                         // URLs are normalized the same way as in onBindView, so the viewer opens
                         // the same addresses the banner shows.
-                        this.h(images.map { it.detailUrl.normalizeUrl() })
-                        this.f( MojitoCover(images.map { it.detailUrl.normalizeUrl() }))
+                        this.urls(images.map { it.detailUrl.normalizeUrl() })
+                        this.setActivityCoverLoader( MojitoCover(images.map { it.detailUrl.normalizeUrl() }))
                     }
                 }
 
@@ -152,8 +153,8 @@ class DesignShowActivity : BaseYgAct() {
                             toggleLike()
                         }
                         binding.lottieView.visible()
-                        binding.lottieView.t()
-                        binding.lottieView.g(object : AnimatorListenerAdapter(){
+                        binding.lottieView.playAnimation()
+                        binding.lottieView.addAnimatorListener(object : AnimatorListenerAdapter(){
                             override fun onAnimationEnd(animation: Animator) {
                                 binding.lottieView.gone()
                             }
@@ -164,17 +165,17 @@ class DesignShowActivity : BaseYgAct() {
         binding.productRecycler.apply {
             adapter = productAdapter
             layoutManager = LinearLayoutManager(context).apply { orientation = RecyclerView.HORIZONTAL }
-            addTopBottomPaddingDecoration(start = 12, end = 12)
+            addTopBottomPaddingDecoration(leftPadding = 12, rightPadding = 12)
         }
-        productAdapter.f0 { _, _, position ->
+        productAdapter.setOnItemClickListener { _, _, position ->
             detail?.let {
                 val item=productAdapter.data[position]
                 when(item.postType){
-                    2 -> {
-                        setPageExtra(this,pageName,"jump_to_detail","prod=${item.postId}")
-                        ProductRouter.instance.toProductDetail(this,item.postId)
-                    }
                     3 -> {
+                        setPageExtra(this,pageName,"jump_to_detail","prod=${item.postId}")
+                        ProductRouter.instance.openProduct(this,item.postId)
+                    }
+                    2 -> {
                         setPageExtra(this,pageName,"jump_to_detail","production=${item.postId}")
                         ProductRouter.instance.toProductionDetail(this,item.postId)
                     }
@@ -209,7 +210,7 @@ class DesignShowActivity : BaseYgAct() {
             binding.userNameTv.text = detail?.user?.name
             // updatedAt is in seconds and Date takes milliseconds; multiplying by 1000L keeps the
             // product a Long, e.g. 86400 becomes 86_400_000.
-            binding.updateTimeTv.text = a0.a(Date(detail!!.updatedAt * 1000L),"MM月dd日")
+            binding.updateTimeTv.text = TimeUtils.date2String(Date(detail!!.updatedAt * 1000L),"MM月dd日")
             likeCount = detail?.like?.num?:0
             // updateLikeView below replaces this text with the formatted likeCount.
             binding.likeNumTv.text = detail?.like?.num.toString()
@@ -235,7 +236,7 @@ class DesignShowActivity : BaseYgAct() {
                 binding.productionGroup.gone()
             } else {
                 binding.productionGroup.visible()
-                productAdapter.a0(detail?.relatives)
+                productAdapter.setList(detail?.relatives)
             }
 
             detail?.relatives?.forEach {
@@ -259,7 +260,7 @@ class DesignShowActivity : BaseYgAct() {
         }
         viewModel.deleteResult.observe(this) {
             // On a successful delete the page closes, because the post no longer exists.
-            ToastUtils.t("删除成功")
+            ToastUtils.showShort("删除成功")
             finish()
         }
         viewModel.errorLiveData.observe(this) {
@@ -285,7 +286,7 @@ class DesignShowActivity : BaseYgAct() {
             binding.likeNumTv.visible()
         }
         binding.likeNumTv.text = CommunityViewUtils.formatCount(likeCount)
-        binding.likeLottie.c(liked)
+        binding.likeLottie.setPraised(liked)
     }
 
     private fun setupBanner() {
@@ -297,7 +298,7 @@ class DesignShowActivity : BaseYgAct() {
      * here, apart from whatever likePost returns.
      */
     fun toggleLike() {
-        binding.likeLottie.b(liked)
+        binding.likeLottie.animatePraise(liked)
         liked = !liked
         viewModel.likePost(postId, liked)
         if (liked){ likeCount++ }else{ likeCount-- }
@@ -313,7 +314,7 @@ class DesignShowActivity : BaseYgAct() {
         supportFragmentManager.setFragmentResultListener("chooseType",this){ _, bundle ->
             when(bundle.getInt("type")){
                 118 -> {
-                    setPageClick(this,pageName,"report_cancel")
+                    reportClick(pageName,"report_cancel")
                 }
                 119 -> {
                     setPageSeed(this,pageName,"edit_pop_up","cancel")
@@ -334,7 +335,7 @@ class DesignShowActivity : BaseYgAct() {
                 }
                 113 -> {
                     setPageSeed(this,pageName,"edit_pop_up","delete")
-                    setPageTip(this,pageName,"delete_tips")
+                    reportTips(pageName,"delete_tips")
                     val dialog= AgreeDialog(this)
                     dialog.showWithButtons("是否确认删除？\n删除后将无法恢复","","取消","确认")
                     dialog.setListener {
@@ -351,7 +352,7 @@ class DesignShowActivity : BaseYgAct() {
                 }
                 114 -> {
                     if (LoginStateChecker.checkLoginStatus(this)){
-                        setPageClick(this,pageName,"report_click")
+                        reportClick(pageName,"report_click")
                         val intent = Intent(this,ReportActivity::class.java)
                         intent.putExtra("postId",postId)
                         startActivity(intent)

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.cybeto.common.ext.view2.gone
-import com.cybeto.common.ext.view2.setDebouncedClickListener
-import com.cybeto.common.ext.view2.visible
+import com.cybeto.common.view2.gone
+import com.cybeto.common.view2.setDebouncedClickListener
+import com.cybeto.common.view2.visible
 import com.cybeto.shop.community.R
 import com.cybeto.shop.community.databinding.CommunityFragmentMoreBinding
 

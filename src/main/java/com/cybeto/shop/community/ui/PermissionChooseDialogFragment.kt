@@ -38,7 +38,7 @@ class PermissionChooseDialogFragment : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val permissionAdapter = PermissionItemAdapter().apply {
-            a0(listOf("公开，允许他人使用该作品进行定制", "公开，不允许他人使用该作品进行定制", "仅自己可见"))
+            setList(listOf("公开，允许他人使用该作品进行定制", "公开，不允许他人使用该作品进行定制", "仅自己可见"))
 
             // A missing key reads as 0, and 0, 1 or any unlisted value selects the last row. For
             // example, 5 selects row 1.
@@ -47,9 +47,9 @@ class PermissionChooseDialogFragment : BottomSheetDialogFragment() {
                 5 -> 1
                 else -> 2
             }
-            setSelectedPosition(defaultSelect)
+            selectedPosition = defaultSelect
 
-            f0 { adapter, view, position ->
+            setOnItemClickListener { adapter, view, position ->
                 val permission = when (position) {
                     0 -> 10
                     1 -> 5

@@ -18,15 +18,16 @@ import com.blankj.utilcode.util.ToastUtils
 import com.noober.background.drawable.DrawableCreator
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.listener.OnPageChangeListener
+import com.sankuai.waimai.router.annotation.RouterUri
 import com.yg.third_login.LoginStateChecker
 import com.cybeto.common.dialog.AgreeDialog
-import com.cybeto.common.ext.view.dpToPxFloat
-import com.cybeto.common.ext.view.getActivityColor
-import com.cybeto.common.ext.view.gone
-import com.cybeto.common.ext.view.loadImage
-import com.cybeto.common.ext.view.normalizeUrl
-import com.cybeto.common.ext.view.setDebouncedClickListener
-import com.cybeto.common.ext.view.visible
+import com.cybeto.common.view2.dpToPxFloat
+import com.cybeto.common.view2.getActivityColor
+import com.cybeto.common.view2.gone
+import com.cybeto.common.view2.loadImage
+import com.cybeto.common.view2.normalizeUrl
+import com.cybeto.common.view2.setDebouncedClickListener
+import com.cybeto.common.view2.visible
 import com.cybeto.common.lifecycle.BaseViewBindingAct
 import com.cybeto.common.model.community.ShowDetailBean
 import com.cybeto.common.model.community.ShowDetailImage
@@ -57,6 +58,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * 作品详情页面
  * 使用 CommunityViewModel 进行数据管理
  */
+@RouterUri(path = ["/CommunityPieceDetailActivity"])
 class PieceDetailActivity : BaseViewBindingAct<CommunityActivityPieceDetailBinding>() {
 
     // ==================== 数据管理 ====================
@@ -72,7 +74,7 @@ class PieceDetailActivity : BaseViewBindingAct<CommunityActivityPieceDetailBindi
     }
 
     /**
-     * The same name serves as the page name in getPageName and in every analytics call here.
+     * The same name serves as the page name in getUploadUrl and in every analytics call here.
      */
     private val pageId = "ProductionPage"
 
@@ -85,11 +87,7 @@ class PieceDetailActivity : BaseViewBindingAct<CommunityActivityPieceDetailBindi
     /** 点赞数量 */
     private var likeCount = 0
 
-    fun getViewModel(): CommunityViewModel = viewModel
-
     fun getPageId(): String = pageId
-
-    fun getPostId(): String = postId
 
     fun isLoggedIn(): Boolean = LoginStateChecker.checkLoginStatus(this)
 
@@ -111,7 +109,7 @@ class PieceDetailActivity : BaseViewBindingAct<CommunityActivityPieceDetailBindi
 
     override fun isLightStatusBar() = true
 
-    override fun getPageName(): String = pageId
+    override fun getUploadUrl(): String = pageId
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -133,7 +131,7 @@ class PieceDetailActivity : BaseViewBindingAct<CommunityActivityPieceDetailBindi
 
         // This runs after the observers and the banner adapter are in place, since the content
         // observer fills the adapter's list.
-        viewModel.loadCommunityContent(id = postId)
+        viewModel.loadCommunityContent(postId = postId)
     }
 
     override fun onResume() {
@@ -159,7 +157,7 @@ class PieceDetailActivity : BaseViewBindingAct<CommunityActivityPieceDetailBindi
         binding.toolbar.setNavigationOnClickListener { finish() }
 
         // 更多按钮
-        setDebouncedClickListener(binding.moreIv) {
+        binding.moreIv.setDebouncedClickListener {
             reportClick(pageId, "more")
             if (workDetail != null) {
                 showMoreDialog()
@@ -167,11 +165,11 @@ class PieceDetailActivity : BaseViewBindingAct<CommunityActivityPieceDetailBindi
         }
 
         // 用户头像/昵称点击
-        setDebouncedClickListener(binding.userLayout) {
+        binding.userLayout.setDebouncedClickListener {
             reportClick(pageId, "head_tap")
             if (workDetail != null) {
                 // 路由跳转到用户主页
-                ProductRouter.getInstance().openUserProfile(
+                ProductRouter.instance.openCustomCenter(
                     this@PieceDetailActivity,
                     workDetail?.user?.userId ?: "0"
                 )
@@ -179,7 +177,7 @@ class PieceDetailActivity : BaseViewBindingAct<CommunityActivityPieceDetailBindi
         }
 
         // 点赞点击
-        setDebouncedClickListener(binding.likeLayout) {
+        binding.likeLayout.setDebouncedClickListener {
             // Before content arrives workDetail is null, so likes and the actions below are
             // ignored.
             if (!isLoggedIn()) return@setDebouncedClickListener
@@ -189,7 +187,7 @@ class PieceDetailActivity : BaseViewBindingAct<CommunityActivityPieceDetailBindi
         }
 
         // 一键定制点击
-        setDebouncedClickListener(binding.doneTv) {
+        binding.doneTv.setDebouncedClickListener {
             if (!isLoggedIn()) return@setDebouncedClickListener
             if (workDetail == null){
                 return@setDebouncedClickListener
@@ -222,7 +220,7 @@ class PieceDetailActivity : BaseViewBindingAct<CommunityActivityPieceDetailBindi
         }
 
         // 加入购物车点击
-        setDebouncedClickListener(binding.cartTv) {
+        binding.cartTv.setDebouncedClickListener {
             if (!isLoggedIn()) return@setDebouncedClickListener
             if (workDetail == null){
                 return@setDebouncedClickListener
@@ -244,7 +242,7 @@ class PieceDetailActivity : BaseViewBindingAct<CommunityActivityPieceDetailBindi
         }
 
         // 商品区域点击
-        setDebouncedClickListener(binding.productLayout) {
+        binding.productLayout.setDebouncedClickListener {
             if (!isLoggedIn()) return@setDebouncedClickListener
             if (workDetail == null){
                 return@setDebouncedClickListener
@@ -255,7 +253,7 @@ class PieceDetailActivity : BaseViewBindingAct<CommunityActivityPieceDetailBindi
                 ToastUtils.showShort("商品已下架")
                 return@setDebouncedClickListener
             }
-            ProductRouter.getInstance().openProductDetail(this, workDetail!!.product?.productId.toString())
+            ProductRouter.instance.openProduct(this, workDetail!!.product?.productId.toString())
         }
     }
 
@@ -352,7 +350,7 @@ class PieceDetailActivity : BaseViewBindingAct<CommunityActivityPieceDetailBindi
         binding.likeNumTv.text = CommunityViewUtils.formatCount(likeCount)
 
         // 根据计算结果设置状态
-        binding. likeLottie.setLikeState(liked)
+        binding. likeLottie.setPraised(liked)
     }
 
     // ==================== SKU 选择 ====================
@@ -367,7 +365,7 @@ class PieceDetailActivity : BaseViewBindingAct<CommunityActivityPieceDetailBindi
         productInfo?.let {
             skuLauncher.setCallback { sku ->
                 val url = "${workDetail?.oneClickCustomUrl}&sku_id=${sku?.skuId}"
-                ProductRouter.getInstance().navigate(this@PieceDetailActivity,
+                ProductRouter.instance.open(this@PieceDetailActivity,
                     url)
             }.launch(SkuParams(it.first.skus,it.first.attrList, it.second,
                 it.first.customType == "108",(it.first.showSelectSkuPage || it.first.showSelectSkuPageV2),it.first.labels
@@ -380,7 +378,7 @@ class PieceDetailActivity : BaseViewBindingAct<CommunityActivityPieceDetailBindi
 
     fun toggleLike() {
         // 立即更新视觉效果
-        binding.likeLottie.playLikeAnimation(liked)
+        binding.likeLottie.animatePraise(liked)
         // 翻转状态并更新计数和文本
         liked = !liked
         viewModel.likePost(postId, liked)
@@ -481,19 +479,19 @@ class PieceDetailActivity : BaseViewBindingAct<CommunityActivityPieceDetailBindi
                     // 记录编辑按钮点击
                     setPageSeed(pageId, "edit_pop_up", "edit")
                     val path = "/creation_custom_publish&post_id=$postId"
-                    ProductRouter.getInstance().navigateForResult(this@PieceDetailActivity, AppUtils.toRouteUrl(path),101)
+                    ProductRouter.instance.navigateForResult(this@PieceDetailActivity, AppUtils.toUrl(path),101)
                 }
                 116 ->{
                     // 记录修改并保存按钮点击
                     setPageSeed(pageId, "edit_pop_up", "save")
                     val path = "/creation_custom_publish&post_id=$postId&action=save"
-                    ProductRouter.getInstance().navigateForResult(this@PieceDetailActivity, AppUtils.toRouteUrl(path),101)
+                    ProductRouter.instance.navigateForResult(this@PieceDetailActivity, AppUtils.toUrl(path),101)
                 }
                 117 ->{
                     // 记录修改并发布按钮点击
                     setPageSeed(pageId, "edit_pop_up", "publish")
                     val path = "/creation_custom_publish&post_id=$postId&action=publish"
-                    ProductRouter.getInstance().navigateForResult(this@PieceDetailActivity, AppUtils.toRouteUrl(path),101)
+                    ProductRouter.instance.navigateForResult(this@PieceDetailActivity, AppUtils.toUrl(path),101)
                 }
                 118 -> {
                     // 记录举报取消按钮点击
@@ -643,7 +641,7 @@ class PieceDetailActivity : BaseViewBindingAct<CommunityActivityPieceDetailBindi
             if (it) {
                 ToastUtils.showShort("加入购物车成功")
                 // 打开购物车页面
-                ProductRouter.getInstance().navigate(this@PieceDetailActivity,  AppUtils.toRouteUrl("/shopping_cart"))
+                ProductRouter.instance.open(this@PieceDetailActivity,  AppUtils.toUrl("/shopping_cart"))
             } else {
                 ToastUtils.showShort("加入购物车失败,请重试")
             }
@@ -682,7 +680,7 @@ class PieceDetailActivity : BaseViewBindingAct<CommunityActivityPieceDetailBindi
                         override fun onClick(p0: View) {
                             if (isLoggedIn() && workDetail != null) {
                                 reportClick(pageId, "to_same_product")
-                                ProductRouter.getInstance().openProductDetail(
+                                ProductRouter.instance.openProduct(
                                     this@PieceDetailActivity,
                                     workDetail!!.product?.productId.toString()
                                 )

@@ -2,7 +2,7 @@ package com.cybeto.shop.community.ui
 
 import android.os.Bundle
 import com.blankj.utilcode.util.ToastUtils
-import com.cybeto.common.ext.view2.setDebouncedClickListener
+import com.cybeto.common.view2.setDebouncedClickListener
 import com.cybeto.common.lifecycle.BaseViewBindingAct
 import com.cybeto.shop.analytics.setPageSeed
 import com.cybeto.shop.community.databinding.CommunityActivityReportBinding
@@ -34,21 +34,23 @@ class ReportActivity : BaseViewBindingAct<CommunityActivityReportBinding>() {
             }
         }
 
+        viewModel.errorLiveData.observe(this) { hideLoading() }
+
         binding.doneTv.setDebouncedClickListener {
             val text = binding.contentEt.text.toString()
             // Whitespace-only input is rejected. The text submitted below is re-read untrimmed.
             if (text.trim().isEmpty()) {
-                ToastUtils.t("请填写理由")
+                ToastUtils.showShort("请填写理由")
                 return@setDebouncedClickListener
             }
 
             setPageSeed("ReportPage", "report_submit")
             showLoading()
             viewModel.reportPost(postId, binding.contentEt.text.toString())
-            // Loading is hidden and the page is closed only when reportResult emits. The emitted
-            // value is not inspected.
+            // The page is closed only when reportResult emits; a failure only hides the loading
+            // (errorLiveData observer above). The emitted value is not inspected.
             viewModel.reportResult.observe(this) {
-                ToastUtils.t("提交成功")
+                ToastUtils.showShort("提交成功")
                 hideLoading()
                 finish()
             }

@@ -38,7 +38,7 @@ class ShowPermissionDialogFragment : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val permissionAdapter = PermissionItemAdapter().apply {
-            a0(listOf("公开", "仅自己可见"))
+            setList(listOf("公开", "仅自己可见"))
 
             // Every value except 1 preselects "公开". That includes 5 and the 0 read when the key is
             // missing.
@@ -47,9 +47,9 @@ class ShowPermissionDialogFragment : BottomSheetDialogFragment() {
             } else {
                 1
             }
-            setSelectedPosition(defaultSelect)
+            selectedPosition = defaultSelect
 
-            f0 { adapter, view, position ->
+            setOnItemClickListener { adapter, view, position ->
                 val permission = if (position != 0) {
                     1
                 } else {

@@ -20,20 +20,20 @@ import com.cybeto.common.model.product.Sku
 import com.cybeto.common.model.product.SkuLabels
 import com.cybeto.common.model.product.SkuParams
 import com.cybeto.common.model.product.SkuPrice
-import com.cybeto.common.util.view.buildPriceSpan
-import com.cybeto.common.util.view.gone
-import com.cybeto.common.util.view.invisible
-import com.cybeto.common.util.view.loadImage
-import com.cybeto.common.util.view.setDebouncedClickListener
-import com.cybeto.common.util.view.visible
+import com.cybeto.common.view2.buildPriceSpan
+import com.cybeto.common.view2.gone
+import com.cybeto.common.view2.invisible
+import com.cybeto.common.view2.loadImage
+import com.cybeto.common.view2.setDebouncedClickListener
+import com.cybeto.common.view2.visible
 import com.cybeto.shop.analytics.reportPageView
 import com.cybeto.shop.community.SkuSelector
 import com.cybeto.shop.community.adapter.SkuAdapter
 import com.cybeto.shop.community.adapter.SkuTreeAdapter
 import com.cybeto.shop.community.databinding.CommunityFragmentSkuBinding
 import com.cybeto.shop.community.util.CommunityViewUtils
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.w0
 import java.util.Locale
 
 /**
@@ -72,7 +72,7 @@ class SkuFragment : BaseViewBindingFrg<CommunityFragmentSkuBinding>() {
     }
 
     private fun analyze() {
-        lifecycleScope.launch(w0.b()) {
+        lifecycleScope.launch(Dispatchers.Default) {
             viewModel.init()
         }
     }
@@ -97,11 +97,11 @@ class SkuFragment : BaseViewBindingFrg<CommunityFragmentSkuBinding>() {
         observeData()
 
         mBinding.skuBtn.setDebouncedClickListener {
-            val selectedSku = viewModel.selectedSku
+            val selectedSku = viewModel.getSelectedSku()
             // When nothing is selected, the user sees a toast and no result is sent.
             if (selectedSku == null) {
                 // 提示用户未选择任何Sku
-                ToastUtils.t("你没有选中任何Sku")
+                ToastUtils.showShort("你没有选中任何Sku")
             } else {
                 setFragmentResult("SKU", bundleOf("SKU" to selectedSku))
             }
@@ -112,7 +112,7 @@ class SkuFragment : BaseViewBindingFrg<CommunityFragmentSkuBinding>() {
         mBinding.skuRl.apply {
             adapter = skuAdapter
             layoutManager = LinearLayoutManager(context)
-            addTopBottomPaddingDecoration(top = 20, bottom = 20)
+            addTopBottomPaddingDecoration(topPadding = 20, bottomPadding = 20)
         }
 
         if (autoFilterItem) {
@@ -123,7 +123,7 @@ class SkuFragment : BaseViewBindingFrg<CommunityFragmentSkuBinding>() {
             }
 
             mBinding.searchEt.addTextWatcher {
-                afterTextChanged {
+                setAfterTextChangedListener {
                     val filterText = it.toString()
                     if (filterText.isNotEmpty()) {
                         mBinding.skuRl.gone()
@@ -136,11 +136,11 @@ class SkuFragment : BaseViewBindingFrg<CommunityFragmentSkuBinding>() {
                             mBinding.noFoundPhoneModelTv.visible()
                             mBinding.searchRl.gone()
                         } else {
-                            skuTreeAdapter.a0(list)
+                            skuTreeAdapter.setList(list)
                             // Tapping a search hit returns that sku at once and skips the
                             // selection check on skuBtn. The listener is set again on every text
                             // change.
-                            skuTreeAdapter.f0  { adapter, _, position ->
+                            skuTreeAdapter.setOnItemClickListener  { adapter, _, position ->
                                 setFragmentResult("SKU", bundleOf("SKU" to skuTreeAdapter.data[position]))
                             }
                             mBinding.noFoundPhoneModelTv.gone()
@@ -164,22 +164,22 @@ class SkuFragment : BaseViewBindingFrg<CommunityFragmentSkuBinding>() {
     private var firstLoad: Boolean = true
 
     private fun observeData() {
-        viewModel.liveData.observe(viewLifecycleOwner) {
+        viewModel.getLiveData().observe(viewLifecycleOwner) {
             if (autoFilterItem) {
                 mBinding.searchLayout.visible()
             }
 
             if (viewModel.isAllSelected()) {
-                val selectedSku = viewModel.selectedSku
+                val selectedSku = viewModel.getSelectedSku()
                 mBinding.profileIv.loadImage(selectedSku?.imageUrl)
-                mBinding.nameTv.text = viewModel.selectedSku?.skuName ?: "请选择"
+                mBinding.nameTv.text = viewModel.getSelectedSku()?.skuName ?: "请选择"
 
                 mBinding.priceTv.visible()
                 // Null when no price shares the sku's id, and that null is still passed on below.
                 val skuPrice = skuPrices.firstOrNull { it.skuId == selectedSku?.skuId }
                 mBinding.originPriceTv.visible()
 
-                val string = (skuPrice?.originalPrice).buildPriceSpan("原价", 14, 14)
+                val string = buildPriceSpan(skuPrice?.originalPrice, "原价", 14, 14)
                 val originPriceSpan = SpannableString(string)
                 // Offset 2 is the length of the two-character "原价" label.
                 originPriceSpan.setSpan(StrikethroughSpan(), 2, originPriceSpan.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -219,9 +219,9 @@ class SkuFragment : BaseViewBindingFrg<CommunityFragmentSkuBinding>() {
                 }
 
                 val filter = becomeNewList.filter { item -> item.subList.size > 1 }
-                skuAdapter.a0(filter)
+                skuAdapter.setList(filter)
             } else {
-                skuAdapter.a0(it)
+                skuAdapter.setList(it)
             }
 
             if (autoFilterItem && firstLoad) {

@@ -15,15 +15,16 @@ import com.blankj.utilcode.util.ToastUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.cybeto.common.ktx.ext.view.addTopBottomPaddingDecoration
 import com.cybeto.common.model.product.Attr
+import com.cybeto.common.model.product.CustomSku
 import com.cybeto.common.model.product.Sku
 import com.cybeto.common.model.product.SkuLabels
 import com.cybeto.common.model.product.SkuParams
 import com.cybeto.common.model.product.SkuPrice
-import com.cybeto.common.ext.view.buildPriceSpan
-import com.cybeto.common.ext.view.invisible
-import com.cybeto.common.ext.view.loadImage
-import com.cybeto.common.ext.view.setDebouncedClickListener
-import com.cybeto.common.ext.view.visible
+import com.cybeto.common.view2.buildPriceSpan
+import com.cybeto.common.view2.invisible
+import com.cybeto.common.view2.loadImage
+import com.cybeto.common.view2.setDebouncedClickListener
+import com.cybeto.common.view2.visible
 import com.cybeto.shop.community.R
 import com.cybeto.shop.community.SkuSelector
 import com.cybeto.shop.community.adapter.SkuAdapter
@@ -33,7 +34,7 @@ import kotlinx.coroutines.launch
 
 internal class SkuSheetDialogFragment : BottomSheetDialogFragment() {
 
-    companion object {
+    companion object FACTORY {
         /**
          * 简单工厂,用以生成SkuSheetDialogFragment
          */
@@ -79,35 +80,35 @@ internal class SkuSheetDialogFragment : BottomSheetDialogFragment() {
         )
     }
 
-    private fun updateSkuViews(list: List<Sku>) {
-        if (viewModel.isAllSelected) {
-            val sku = viewModel.selectedSku
+    private fun updateSkuViews(list: List<CustomSku>) {
+        if (viewModel.isAllSelected()) {
+            val sku = viewModel.getSelectedSku()
             mBinding.profileImage.loadImage(sku?.imageUrl)
-            mBinding.name.text = viewModel.selectedSku?.skuName
+            mBinding.name.text = viewModel.getSelectedSku()?.skuName
                 ?: "请选择"
-            mBinding.priceTv.visible()
+            mBinding.price.visible()
             // Null when nothing is selected or no price entry matches the selected skuId; the
             // views below then get a null price.
             val price = skuPriceList.find { sku != null && it.skuId==sku.skuId }
-            mBinding.originPriceTv.visible()
-            val string = SpannableString(buildPriceSpan(price?.originalPrice,"原价",14,14,0,false))
+            mBinding.originPrice.visible()
+            val string = SpannableString(buildPriceSpan(price?.originalPrice,"原价",14,14,0,true))
             // Starts at 2 so the first two characters, the length of the "原价" label passed above,
             // are not struck through.
             string.setSpan(StrikethroughSpan(), 2, string.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            mBinding.originPriceTv.text =string
+            mBinding.originPrice.text =string
             // Hidden first so it stays hidden unless setPriceAndDiscount shows it for this price.
-            mBinding.discountTypeTv.invisible()
-            CommunityViewUtils.setPriceAndDiscount(mBinding.priceTv,mBinding.discountTypeTv,price)
+            mBinding.discountType.invisible()
+            CommunityViewUtils.setPriceAndDiscount(mBinding.price,mBinding.discountType,price)
         } else {
             // Before a full selection, the first SKU's image stands in; with no SKUs the image URL
             // is null.
-            val sku = viewModel.getSkus().firstOrNull()
+            val sku = viewModel.skus.firstOrNull()
             mBinding.profileImage.loadImage(sku?.imageUrl)
             mBinding.name.text = "请选择"
-            mBinding.priceTv.invisible()
-            mBinding.originPriceTv.invisible()
+            mBinding.price.invisible()
+            mBinding.originPrice.invisible()
         }
-        adapter.setNewData(list)
+        adapter.setNewData(list.toMutableList())
     }
 
     private fun analyze() {
@@ -129,13 +130,13 @@ internal class SkuSheetDialogFragment : BottomSheetDialogFragment() {
         setupRecyclerView()
         analyze()
         observeSkus()
-        mBinding.skuBtn.setDebouncedClickListener {
-            viewModel.selectedSku?.let {
+        mBinding.skuButton.setDebouncedClickListener {
+            viewModel.getSelectedSku()?.let {
                 // "SKU" is both the result key and the bundle key; no result is sent until a SKU
                 // is selected.
                 setFragmentResult("SKU", bundleOf("SKU" to it))
             }?:let {
-                ToastUtils.t("你没有选中任何Sku")
+                ToastUtils.showShort("你没有选中任何Sku")
             }
         }
     }
@@ -151,7 +152,7 @@ internal class SkuSheetDialogFragment : BottomSheetDialogFragment() {
 
 
     private fun observeSkus() {
-        viewModel.liveData.observe(viewLifecycleOwner) { skus ->
+        viewModel.getLiveData().observe(viewLifecycleOwner) { skus ->
             updateSkuViews(skus)
         }
     }

@@ -21,17 +21,17 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class TopicProductListActivity : BaseListViewAct<CommunityTopicProductListBinding, TopicProductMo>() {
 
-    override fun getListView(): View = requireBinding().recyclerView
+    override fun getStateTargetView(): View = requireBinding().recyclerView
 
-    override fun onRetry() = refreshData()
+    override fun onRetry() = onFirstResume()
 
     override fun getHeaderViewCount(): Int = 0
 
-    override fun getPageName(): String {
+    override fun getUploadUrl(): String {
         return "LyricsProduct"
     }
 
-    override fun isPageTrackingEnabled(): Boolean {
+    override fun isLightStatusBar(): Boolean {
         return true
     }
 
@@ -56,14 +56,15 @@ class TopicProductListActivity : BaseListViewAct<CommunityTopicProductListBindin
 
     private fun onProductsLoaded(mo: TopicProductListMo) {
         finishLoading()
+        showContent()
         // The paging flag from before this page is passed together with the page's own hasMore.
-        updateData(isHasMore(), mo.items, mo.hasMore)
+        updateData(hasMore, mo.items, mo.hasMore)
     }
 
     private fun onProductsError(e: Throwable) {
-        finishLoadingFailed()
+        showError()
         // On error no items are added and hasMore is false, which stops further page loads.
-        updateData(isHasMore(), null, false)
+        updateData(hasMore, null, false)
     }
 
     private fun onProductClick(
@@ -76,16 +77,16 @@ class TopicProductListActivity : BaseListViewAct<CommunityTopicProductListBindin
             val mo = adapter.data[position] as TopicProductMo
             // 上报商品点击事件
             setPageSeed(this, "LyricsProduct", "on_product_slide", "product_id=${mo.productId}")
-            ProductRouter.instance().openProduct(this, topicId, mo.productId)
+            ProductRouter.instance.openProduct(this, topicId, mo.productId)
         }
     }
 
 
-    override fun refreshData() {
+    override fun onFirstResume() {
         // Re-enables paging and restarts at page 1 before the request, so a refresh after the last
         // page can load again.
-        setHasMore(true)
-        setPageIndex(1)
+        hasMore = true
+        pageIndex = 1
         viewModel.loadTopicProducts(topicId, pageIndex, pageSize)
     }
 
@@ -94,14 +95,14 @@ class TopicProductListActivity : BaseListViewAct<CommunityTopicProductListBindin
         setAdapter(TopicProductListAdapter(this, topicProducts))
         val layoutManager = GridLayoutManager(this, 2)
         requireBinding().recyclerView.layoutManager = layoutManager
-        requireBinding().recyclerView.adapter = adapter
+        requireBinding().recyclerView.adapter = getAdapter()
         // topicProducts is given to both the adapter and the base list.
         setDataList(topicProducts)
-        adapter?.setOnItemClickListener { adapter, view, position -> onProductClick(adapter, view, position) }
-        exposureHelper.setListener(object :GridLayoutExposureHelper.PositionListener{
+        getAdapter()?.setOnItemClickListener { adapter, view, position -> onProductClick(adapter, view, position) }
+        exposureHelper.listener = object :GridLayoutExposureHelper.PositionListener{
             override fun onExposed(position: Int) {
                 // Exposures reported for positions outside the adapter's current data are dropped.
-                if (position < (adapter?.data?.size?:0)) {
+                if (position < (getAdapter()?.data?.size?:0)) {
                     setPageExtra(
                         this,
                         "LyricsProduct",
@@ -109,9 +110,9 @@ class TopicProductListActivity : BaseListViewAct<CommunityTopicProductListBindin
                         "product_id=${topicProducts[position].productId}")
                 }
             }
-        })
-        // The empty state shows until the first page arrives.
-        showEmpty()
+        }
+        // The loading state shows until the first page arrives.
+        showLoading2()
     }
 
 

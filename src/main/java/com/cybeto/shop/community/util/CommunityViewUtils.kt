@@ -6,14 +6,15 @@ import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.SPUtils
+import com.skydoves.balloon.ArrowOrientation
+import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
-import com.skydoves.balloon.c_2
-import com.skydoves.balloon.f_2
+import com.skydoves.balloon.BalloonAnimation
 import com.cybeto.common.model.product.SkuPrice
-import com.cybeto.common.ext.view2.buildPriceSpan
-import com.cybeto.common.ext.view2.getScreenWidth
-import com.cybeto.common.ext.view2.visible
+import com.cybeto.common.view2.buildPriceSpan
+import com.cybeto.common.view2.screenWidth
+import com.cybeto.common.view2.visible
 
 object CommunityViewUtils {
 
@@ -43,41 +44,41 @@ object CommunityViewUtils {
     }
 
     fun showPieceDetailTooltip(context: Context, owner: LifecycleOwner?, anchor: View) {
-        val hasShow = u.b().a("showPieceDetailToolTips", false)
+        val hasShow = SPUtils.getInstance().getBoolean("showPieceDetailToolTips", false)
         // The flag is written right after the first show, so this tooltip appears at most once.
         if (hasShow) {
             return
         }
 
         // 只提示一次，显示后记录标记
-        Balloon.a(context)
-            .g(8)
-            .d(com.skydoves.balloon.a.TOP)
-            .f(c_2.ALIGN_ANCHOR)
-            .e(.5f)
-            .c(Color.BLACK)
-            .w(Int.MIN_VALUE)
-            .n(Int.MIN_VALUE)
-            .v(15f)
-            .l(8f)
-            .b(.6f)
-            .q(24)
-            .r(24)
-            .s(6)
-            .p(6)
-            .t("可编辑作品中图片、文字")
-            .u(Color.WHITE)
-            .i(Color.BLACK)
-            .j(f_2.FADE)
-            .o(owner)
-            .a()
-            .t0(anchor)
+        Balloon.Builder(context)
+            .setArrowSize(8)
+            .setArrowOrientation(ArrowOrientation.TOP)
+            .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+            .setArrowPosition(.5f)
+            .setArrowColor(Color.BLACK)
+            .setWidth(Int.MIN_VALUE)
+            .setHeight(Int.MIN_VALUE)
+            .setTextSize(15f)
+            .setCornerRadius(8f)
+            .setAlpha(.6f)
+            .setPaddingLeft(24)
+            .setPaddingRight(24)
+            .setPaddingTop(6)
+            .setPaddingBottom(6)
+            .setText("可编辑作品中图片、文字")
+            .setTextColor(Color.WHITE)
+            .setBackgroundColor(Color.BLACK)
+            .setBalloonAnimation(BalloonAnimation.FADE)
+            .setLifecycleOwner(owner)
+            .build()
+            .showAlignTop(anchor)
         // Recorded as soon as the tooltip is shown, not when it is dismissed.
-        u.b().h("showPieceDetailToolTips", true)
+        SPUtils.getInstance().put("showPieceDetailToolTips", true)
     }
 
     fun showBannerLikeTooltip(context: Context, owner: LifecycleOwner?, anchor: View) {
-        val hasShow = u.b().a("showPieceDetailBannerLikeToolTips", false)
+        val hasShow = SPUtils.getInstance().getBoolean("showPieceDetailBannerLikeToolTips", false)
         if (hasShow) {
             return
         }
@@ -126,17 +127,17 @@ object CommunityViewUtils {
 
     fun adjustViewAspect(view: View, width: Int?, height: Int?) {
         val lp = view.layoutParams
-        lp.width = view.context.getScreenWidth()
+        lp.width = view.context.screenWidth
         // Height is screen width divided by the width/height ratio, with a null dimension taken as
         // 1; on a 1080 screen a 1000x1500 image gives 1620.
         var aspectHeight =
-            (view.context.getScreenWidth().div(
+            (view.context.screenWidth.div(
                 (width?.toFloat() ?: 1f).div(height?.toFloat() ?: 1f)
             )).toInt()
         // Clamp to between 0.56 and 1.3 times screen width; the 1620 above becomes 1404.
         aspectHeight =
-            if (aspectHeight > view.context.getScreenWidth() * 1.3f) (view.context.getScreenWidth() * 1.3f).toInt()
-            else if (aspectHeight < view.context.getScreenWidth() * 0.56f) (view.context.getScreenWidth() * 0.56f).toInt()
+            if (aspectHeight > view.context.screenWidth * 1.3f) (view.context.screenWidth * 1.3f).toInt()
+            else if (aspectHeight < view.context.screenWidth * 0.56f) (view.context.screenWidth * 0.56f).toInt()
             else aspectHeight
         lp.height = aspectHeight
         view.layoutParams = lp
@@ -179,36 +180,36 @@ object CommunityViewUtils {
             val visible = rect.top == 0
 
             if (visible) {
-                Balloon.a(context)
-                    .g(8)
-                    .d(com.skydoves.balloon.a.BOTTOM)
-                    .f(c_2.ALIGN_ANCHOR)
-                    .e(.5f)
-                    .c(Color.parseColor("#fe6f6f"))
-                    .w(Int.MIN_VALUE)
-                    .n(Int.MIN_VALUE)
-                    .v(15f)
-                    .l(16f)
-                    .q(24)
-                    .r(24)
-                    .s(6)
-                    .p(6)
-                    .t("试试双击点赞")
-                    .u(Color.WHITE)
-                    .i(Color.parseColor("#fe6f6f"))
-                    .o(owner)
-                    .j(f_2.CIRCULAR)
-                    .k(300)
-                    .h(3000)
-                    .a()
-                    .r0(
+                Balloon.Builder(context)
+                    .setArrowSize(8)
+                    .setArrowOrientation(ArrowOrientation.BOTTOM)
+                    .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+                    .setArrowPosition(.5f)
+                    .setArrowColor(Color.parseColor("#fe6f6f"))
+                    .setWidth(Int.MIN_VALUE)
+                    .setHeight(Int.MIN_VALUE)
+                    .setTextSize(15f)
+                    .setCornerRadius(16f)
+                    .setPaddingLeft(24)
+                    .setPaddingRight(24)
+                    .setPaddingTop(6)
+                    .setPaddingBottom(6)
+                    .setText("试试双击点赞")
+                    .setTextColor(Color.WHITE)
+                    .setBackgroundColor(Color.parseColor("#fe6f6f"))
+                    .setLifecycleOwner(owner)
+                    .setBalloonAnimation(BalloonAnimation.CIRCULAR)
+                    .setCircularDuration(300)
+                    .setAutoDismissDuration(3000)
+                    .build()
+                    .showAlignBottom(
                         anchor,
                         0,
                         -anchor.measuredHeight / 2
                     )
                 // The flag is set only when the tooltip actually shows, so a hidden anchor leaves
                 // it to be tried on a later call.
-                u.b().h("showPieceDetailBannerLikeToolTips", true)
+                SPUtils.getInstance().put("showPieceDetailBannerLikeToolTips", true)
 
             }
         }

@@ -6,21 +6,21 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.i
+import com.blankj.utilcode.util.ImageUtils
 import com.bumptech.glide.Glide
-import com.cybeto.common.ext.view2.setDebouncedClickListener
-import com.cybeto.common.ext.view2.toRealUrl
+import com.cybeto.common.view2.normalizeUrl
+import com.cybeto.common.view2.setDebouncedClickListener
 import com.cybeto.shop.community.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import net.lanrorel.mojito.callback.a
-import net.lanrorel.mojito.callback.c_2
+import net.lanrorel.mojito.callback.ActivityCoverLoader
+import net.lanrorel.mojito.callback.IMojitoActivity
 
 class MojitoCover(
     private val imageUrls: List<String>?
-) : a {
+) : ActivityCoverLoader {
     private var numTextView: TextView? = null
     private var downloadView: ImageView? = null
     var currentPos = 0
@@ -28,11 +28,11 @@ class MojitoCover(
     lateinit var view: View
 
     // 提供覆盖层视图
-    override fun b(): View = view
+    override fun providerView(): View = view
 
     // 绑定页码显示和下载按钮
-    override fun d(context: c_2) {
-        // The view exists only after this call; b() before it fails on the uninitialized property.
+    override fun attach(context: IMojitoActivity) {
+        // The view exists only after this call; providerView() before it fails on the uninitialized property.
         view = LayoutInflater.from(context.getContext())
             .inflate(R.layout.community_layout_mojito_cover, null)
         numTextView = view.findViewById(R.id.numTv)
@@ -44,27 +44,27 @@ class MojitoCover(
             GlobalScope.launch(Dispatchers.IO) {
                 val bitmap = Glide.with(context.getContext())
                     .asBitmap()
-                    .load(imageUrls?.get(currentPos).orEmpty().toRealUrl())
+                    .load(imageUrls?.get(currentPos).orEmpty().normalizeUrl())
                     .submit().get()
-                i.c(bitmap, Bitmap.CompressFormat.JPEG)
+                ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG)
                 withContext(Dispatchers.Main) {
-                    ToastUtils.t("已保存到相册")
+                    ToastUtils.showShort("已保存到相册")
                 }
             }
         }
     }
 
-    override fun c(isVisibleToUser: Boolean, first: Boolean) {
+    override fun fingerRelease(isToMax: Boolean, isToMin: Boolean) {
 
     }
 
 
-    override fun a(alpha: Float, flag: Float) {
+    override fun move(moveX: Float, moveY: Float) {
 
     }
 
     // 切换页面时记录位置并更新页码
-    override fun e(totalSize: Int, showIndex: Int) {
+    override fun pageChange(totalSize: Int, showIndex: Int) {
         // The download button reads currentPos, so it must track the page being shown.
         this.currentPos = showIndex
         numTextView?.text = "${showIndex + 1}/$totalSize"

@@ -6,7 +6,7 @@ import com.cybeto.common.ModuleProvider
 /**
  * The annotation registers this class with the router as a ModuleProvider implementation.
  */
-@RouterService
+@RouterService(interfaces = [ModuleProvider::class])
 class CommunityModuleProvider :  ModuleProvider {
     override fun provideInstance() = getCommunityModule()
 }

@@ -72,25 +72,25 @@ class CommunityRepository: BaseRepository() {
         return executeHttp{
             // The map keys become the request's field names, so renaming them changes what the
             // server receives.
-            api.likePost(RequestBodies.create(mapOf("postId" to postId, "isLike" to isLike)))
+            api.likePost(RequestBodies.createJsonBody(mapOf("postId" to postId, "isLike" to isLike)))
         }
     }
 
     suspend fun addToCart(postId: String): CommonResult<Any> {
         return executeHttp{
-            api.addWorkToCart(RequestBodies.create(mapOf("postId" to postId)))
+            api.addWorkToCart(RequestBodies.createJsonBody(mapOf("postId" to postId)))
         }
     }
 
     suspend fun report(postId: String, body: String): CommonResult<Any> {
         return executeHttp{
-            api.reportPost(RequestBodies.create(mapOf("postId" to postId, "body" to body)))
+            api.reportPost(RequestBodies.createJsonBody(mapOf("postId" to postId, "body" to body)))
         }
     }
 
     suspend fun delete(postId: String): CommonResult<Any> {
         return executeHttp{
-            api.deletePost(RequestBodies.create(mapOf("postId" to postId)))
+            api.deletePost(RequestBodies.createJsonBody(mapOf("postId" to postId)))
         }
     }
 
@@ -99,7 +99,7 @@ class CommunityRepository: BaseRepository() {
      */
     suspend fun privacy(postId: String, privacy: Int): CommonResult<Any> {
         return executeHttp {
-            api.updatePostPrivacy(RequestBodies.create(mapOf("postId" to postId, "privacy" to privacy)))
+            api.updatePostPrivacy(RequestBodies.createJsonBody(mapOf("postId" to postId, "privacy" to privacy)))
         }
     }
 

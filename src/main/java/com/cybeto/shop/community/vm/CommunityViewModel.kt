@@ -26,7 +26,7 @@ class CommunityViewModel(
     var cursor = ""
     fun loadTopicProducts(topicId: String, page: Int, pageSize: Int) {
         launchOnIO {
-            val  result = communityRepository.getTopicProductList(topicId,page,pageSize)
+            val  result = communityRepository.topicProductList(topicId,page,pageSize)
             if (result.isSuccess()) {
                 topicProducts.postValue(result.model)
             }
@@ -47,7 +47,7 @@ class CommunityViewModel(
         }
     }
 
-    val topicProducts = MutableLiveData<TopicProductListMo?>()
+    val topicProducts = MutableLiveData<TopicProductListMo>()
     fun deletePost(postId: String) {
         launchOnIO {
             val result = communityRepository.delete(postId)
@@ -83,7 +83,7 @@ class CommunityViewModel(
     val productDetail = MutableLiveData<Pair<ProductDetailBean, List<SkuPrice>>>()
     fun loadProductDetail(productId: Int, skuId: Int? = null) {
         launchOnIO {
-            val detailResult = communityRepository.getProductDetail(productId)
+            val detailResult = communityRepository.productDetail(productId)
             if (!detailResult.isSuccess) return@launchOnIO detailResult
             val detail = detailResult.model
             // Sku choice: the given skuId, else the product's first sku, else 0 when it has none.
@@ -106,7 +106,7 @@ class CommunityViewModel(
         // Resetting before the launch makes the request below use an empty cursor.
         if (refresh) cursor = ""
         launchOnIO {
-            val result = communityRepository.getTemplateList(topicId, productId, cursor)
+            val result = communityRepository.templateList(topicId, productId, cursor)
             if (result.isSuccess) {
                 val bean = result.model
                 template.postValue(bean)
@@ -125,7 +125,7 @@ class CommunityViewModel(
 
     fun updatePrivacy(postId: String, privacy: Int) {
         launchOnIO {
-            val result = communityRepository.updatePrivacy(postId, privacy)
+            val result = communityRepository.privacy(postId, privacy)
             if (result.isSuccess) {
                 // Posts the privacy value that was sent, not one read back from the response.
                 this@CommunityViewModel.privacy.postValue(privacy)
@@ -140,6 +140,7 @@ class CommunityViewModel(
             if (result.isSuccess) {
                 reportResult.postValue(true)
             }
+            result.errorThrowable?.let { errorLiveData.postValue(it) }
             result
         }
     }

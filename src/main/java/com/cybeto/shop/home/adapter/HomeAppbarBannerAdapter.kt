@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.yg.third_login.LoginStateChecker
 import com.cybeto.common.model.main.HomeNewBannerMo
-import com.cybeto.common.utils.AppUtils
+import com.cybeto.common.utils.ProductRouter
 import com.cybeto.common.utils.DisplayUtils
 import com.cybeto.common.utils.ImageLoadHelper
 import com.cybeto.shop.analytics.setPageSeed
@@ -65,7 +65,7 @@ class HomeAppbarBannerAdapter(mDatas: List<HomeNewBannerMo>, val activity: Fragm
                 // true; otherwise the click does nothing here.
                 if (LoginStateChecker.checkLoginStatus(activity)) {
                     setPageSeed("home", "activity_banner")
-                    AppUtils.openRedirectUrl(data.redirectUrl, activity)
+                    ProductRouter.instance.open(activity, data.redirectUrl)
                 }
             }
         }

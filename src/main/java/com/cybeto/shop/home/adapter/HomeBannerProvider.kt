@@ -2,10 +2,10 @@ package com.cybeto.shop.home.adapter
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import com.chad.library.adapter.base.r.a
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.cybeto.common.ext.view2.dpToPx
-import com.cybeto.common.ext.view2.getContextColor
+import com.cybeto.common.view2.dpToPx
+import com.cybeto.common.view2.getContextColor
 import com.cybeto.common.model.main.HomeBannerListMo
 import com.cybeto.common.model.main.HomeNewBannerMo
 import com.cybeto.common.model.mine.WaterMultiMo
@@ -16,32 +16,30 @@ import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnPageChangeListener
 
-class HomeBannerProvider(context: Context) : a<WaterMultiMo>() {
+class HomeBannerProvider(context: Context) : BaseItemProvider<WaterMultiMo>() {
     /**
-     * Holds only the most recently bound banner; o and p start and stop that one, whichever holder
+     * Holds only the most recently bound banner; the attach and detach callbacks start and stop that one, whichever holder
      * they receive.
      */
     private var banner: Banner<HomeNewBannerMo, HomeDesignBannerAdapter>? = null
 
     init {
-        s(context)
+        this.context = context
     }
 
-    override fun g(): Int {
-        return 0
-    }
+    override val itemViewType: Int
+        get() = 0
 
-    override fun h(): Int {
-        return R.layout.item_water_banner
-    }
+    override val layoutId: Int
+        get() = R.layout.item_water_banner
 
-    override fun o(holder: BaseViewHolder) {
-        super.o(holder)
+    override fun onViewAttachedToWindow(holder: BaseViewHolder) {
+        super.onViewAttachedToWindow(holder)
         banner?.start()
     }
 
-    override fun p(holder: BaseViewHolder) {
-        super.p(holder)
+    override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
+        super.onViewDetachedFromWindow(holder)
         banner?.stop()
     }
 
@@ -56,7 +54,7 @@ class HomeBannerProvider(context: Context) : a<WaterMultiMo>() {
     }
 
     //填充布局
-    override fun a(holder: BaseViewHolder, item: WaterMultiMo) {
+    override fun convert(holder: BaseViewHolder, item: WaterMultiMo) {
         // Throws ClassCastException for any other type; getItemType sends only HomeBannerListMo to
         // type 0.
         item as HomeBannerListMo
@@ -66,18 +64,18 @@ class HomeBannerProvider(context: Context) : a<WaterMultiMo>() {
         if (item.banners?.size == 0) return
         banner = holder.getView(R.id.banner)
         banner?.setNestedScrollingEnabled(false)
-        banner?.setBannerRound(DisplayUtils.dpToPx(f(), 8))
+        banner?.setBannerRound(DisplayUtils.dpToPx(context, 8).toFloat())
         banner?.setAdapter(
             HomeDesignBannerAdapter(
-                item.banners, f() as FragmentActivity
+                item.banners, context as FragmentActivity
             )
         )?.setIndicator(CircleIndicator(banner?.context))?.setIndicatorWidth(
             dpToPx(
                 banner?.context, 6
             ), dpToPx(banner?.context, 6)
         )
-            ?.setIndicatorSelectedColor(getContextColor(banner?.context, R.color.text_36))
-            ?.setIndicatorNormalColor(getContextColor(banner?.context, R.color.white))
+            ?.setIndicatorSelectedColor(banner?.context.getContextColor(R.color.text_36))
+            ?.setIndicatorNormalColor(banner?.context.getContextColor(R.color.white))
             ?.addOnPageChangeListener(object : OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int, positionOffset: Float, positionOffsetPixels: Int

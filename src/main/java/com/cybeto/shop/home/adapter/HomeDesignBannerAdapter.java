@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yg.third_login.LoginStateChecker;
 import com.cybeto.common.model.main.HomeNewBannerMo;
-import com.cybeto.common.utils.AppUtils;
+import com.cybeto.common.utils.ProductRouter;
 import com.cybeto.common.utils.DisplayUtils;
 import com.cybeto.common.utils.ImageLoadHelper;
 import com.cybeto.shop.analytics.AnalyticsTracker;
@@ -85,7 +85,7 @@ public class HomeDesignBannerAdapter extends BannerAdapter<HomeNewBannerMo, Home
                 public void onClick(View view) {
                     if(LoginStateChecker.checkLoginStatus(activity)){
                         AnalyticsTracker.getInstance().trackEvent("home", "on_banner", "product_id=" + banner.getRedirectUrl());
-                        AppUtils.INSTANCE.handleRedirect(banner.getRedirectUrl(), activity);
+                        ProductRouter.getInstance().open(activity, banner.getRedirectUrl());
                     }
                 }
             });

@@ -28,7 +28,7 @@ class HomeWaterFallsAdapter(context: Context) : BaseProviderMultiAdapter<WaterMu
 
 
     /**
-     * 0 matches HomeBannerProvider's g() value, and every item that is not a HomeBannerListMo maps
+     * 0 matches HomeBannerProvider's itemViewType, and every item that is not a HomeBannerListMo maps
      * to 1.
      */
     override fun getItemType(data: List<WaterMultiMo>, position: Int): Int {

@@ -3,7 +3,7 @@ package com.cybeto.shop.home.adapter
 import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.cybeto.common.ext.view2.normalizeUrl
+import com.cybeto.common.view2.normalizeUrl
 import com.cybeto.common.utils.ImageLoadHelper
 import com.cybeto.shop.home.R
 import com.cybeto.shop.home.bean.NoticeItem

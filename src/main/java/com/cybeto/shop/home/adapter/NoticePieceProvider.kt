@@ -1,25 +1,23 @@
 package com.cybeto.shop.home.adapter
 
 import com.blankj.utilcode.util.TimeUtils
-import com.chad.library.adapter.base.r.a
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.cybeto.common.ext.view2.normalizeUrl
+import com.cybeto.common.view2.normalizeUrl
 import com.cybeto.common.utils.ImageLoadHelper
 import com.cybeto.shop.home.R
 import com.cybeto.shop.home.bean.NoticeItem
 import java.util.Date
 
-class NoticePieceProvider : a<NoticeItem>() {
-    override fun g(): Int {
-        return 1
-    }
+class NoticePieceProvider : BaseItemProvider<NoticeItem>() {
+    override val itemViewType: Int
+        get() = 1
 
-    override fun h(): Int {
-        return R.layout.item_station_letter_piece
-    }
+    override val layoutId: Int
+        get() = R.layout.item_station_letter_piece
 
 
-    override fun a(helper: BaseViewHolder, item: NoticeItem) {
+    override fun convert(helper: BaseViewHolder, item: NoticeItem) {
 
         ImageLoadHelper.loadImageWithScheme(
             helper.getView(R.id.profileIv),

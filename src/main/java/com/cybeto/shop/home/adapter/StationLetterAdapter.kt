@@ -11,7 +11,7 @@ class StationLetterAdapter :
     }
 
     /**
-     * itemProviderType must equal a registered provider's g() value, which is 1 or 2.
+     * itemProviderType must equal a registered provider's itemViewType, which is 1 or 2.
      */
     override fun getItemType(data: List<NoticeItem>, position: Int): Int {
         return data[position].itemProviderType

@@ -18,7 +18,7 @@ import com.cybeto.common.vm.CommonViewModel
 import com.cybeto.common.waterfalls.StaggeredExposureHelper
 import com.cybeto.common.waterfalls.ViewPostCache
 import com.cybeto.common.waterfalls.WaterPraiseButton
-import com.cybeto.common.waterfalls.setupStaggeredLayout
+import com.cybeto.common.waterfalls.initStaggeredGridLayoutManager
 import com.cybeto.shop.analytics.setPageExtra
 import com.cybeto.shop.analytics.setPageSeed
 import com.cybeto.shop.community.PostNavigator
@@ -37,6 +37,9 @@ class HomeCategoriesFrg : BaseListViewFrg<FragmentHomeCategoriesBinding, WaterMu
 
     var categoryId: String? = null
 
+    //true: the next page replaces the list (first page); load-more pages are appended
+    var isLoadMore = true
+
     val homeViewModel: HomeViewModel by viewModel()
 
     private var dataList = mutableListOf<WaterMultiMo>()
@@ -54,30 +57,30 @@ class HomeCategoriesFrg : BaseListViewFrg<FragmentHomeCategoriesBinding, WaterMu
 
     override fun initViews() {
         //设置数据集合
-        setItems(dataList)
+        items = dataList
 
-        mRefreshLayout = mBinding.innerSrf
+        refreshLayout = mBinding.innerSrf
         activity?.let {
             val adapter = HomeWaterFallsAdapter(it)
-            adapter.preloadCount = 12
-            adapter.onLoadMore = {
+            adapter.setPreloadCount(12)
+            adapter.setOnLoadMore {
                 isLoading = true
                 isLoadMore = false
                 homeViewModel.loadHomeList(cursor, pageSize, categoryId)
             }
             multiAdapter = adapter
-            mBinding.rv.adapter = multiAdapter
+            mBinding.recyclerView.adapter = multiAdapter
         }
 
         // A missing argument becomes an empty string, so loadHomeList never gets null from here.
         categoryId = arguments?.getString("categoryId") ?: ""
 
-        val recyclerView = mBinding.rv
-        recyclerView.setupStaggeredLayout(context)
+        val recyclerView = mBinding.recyclerView
+        initStaggeredGridLayoutManager(recyclerView, context)
 
         //瀑布流刷新只有下拉刷新
-        mBinding.innerSrf.E(false)
-        mBinding.innerSrf.G {
+        mBinding.innerSrf.setEnableRefresh(false)
+        mBinding.innerSrf.setOnLoadMoreListener {
             // isLoading is set by load-more and cleared only in onDesignListLoaded or onLoadError.
             // While a request is running, a pull just ends the refresh instead of sending a second
             // one.
@@ -88,20 +91,20 @@ class HomeCategoriesFrg : BaseListViewFrg<FragmentHomeCategoriesBinding, WaterMu
                 finishLoading()
             }
         }
-        multiAdapter?.c(R.id.iv_praise, R.id.iv_cover)
-        multiAdapter?.c0(this)
-        multiAdapter?.f0(this)
+        multiAdapter?.addChildClickViewIds(R.id.iv_praise, R.id.iv_cover)
+        multiAdapter?.setOnItemChildClickListener(this)
+        multiAdapter?.setOnItemClickListener(this)
 
 
         mWaterExposure = StaggeredExposureHelper<WaterMultiMo>(
             recyclerView,
             multiAdapter as BaseQuickAdapter<WaterMultiMo, BaseViewHolder>,
-            mRefreshLayout,
+            refreshLayout,
             context,
             this
         )
-        mWaterExposure?.setListener(object : StaggeredExposureHelper.ItemListener<WaterMultiMo> {
-            override fun onExposed(item: WaterMultiMo?) {
+        mWaterExposure?.listener = object : StaggeredExposureHelper.ItemListener<WaterMultiMo> {
+            override fun onExposed(item: WaterMultiMo) {
                 // Only MinePostItemMo rows are recorded. Type 1 is reported as custom and type 2
                 // as production, and other types are only cached.
                 if (item != null && item is MinePostItemMo) {
@@ -122,7 +125,7 @@ class HomeCategoriesFrg : BaseListViewFrg<FragmentHomeCategoriesBinding, WaterMu
                     }
                 }
             }
-        })
+        }
     }
 
     override fun initListeners() {

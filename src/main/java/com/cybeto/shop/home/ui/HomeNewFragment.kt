@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.appbar.AppBarLayout
 import com.yg.third_login.LoginStateChecker
-import com.cybeto.common.ext.view.dpToPx
-import com.cybeto.common.ext.view.getContextColor
-import com.cybeto.common.ext.view.gone
-import com.cybeto.common.ext.view.visible
+import com.cybeto.common.view2.dpToPx
+import com.cybeto.common.view2.getContextColor
+import com.cybeto.common.view2.gone
+import com.cybeto.common.view2.visible
 import com.cybeto.common.lifecycle.BaseViewBindingFrg
 import com.cybeto.common.model.main.HomeCategoriesMo
 import com.cybeto.common.model.main.HomeNewBannerMo
@@ -32,11 +32,12 @@ import com.cybeto.shop.home.databinding.FragmentHomeNewBinding
 import com.cybeto.shop.home.vm.HomeViewModel
 import com.youth.banner.listener.OnPageChangeListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class HomeNewFragment : BaseViewBindingFrg<FragmentHomeNewBinding>() {
 
@@ -50,10 +51,11 @@ class HomeNewFragment : BaseViewBindingFrg<FragmentHomeNewBinding>() {
     }
 
     val viewModelLazy: HomeViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        g.c.a.a.d.a.a.a(this, null, HomeViewModel::class, null) as HomeViewModel
+        getViewModel<HomeViewModel>()
     }
     val pageName = "home"
     var initialTabPending = true
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     fun bindTopBanners(b: List<HomeNewBannerMo>?) {
         if (b == null || b.isEmpty()) {
@@ -72,7 +74,7 @@ class HomeNewFragment : BaseViewBindingFrg<FragmentHomeNewBinding>() {
                 banner.setIndicator(mBinding.indicator, false)
             }
             banner.setIndicatorWidth(dpToPx(banner.context, 4), dpToPx(banner.context, 4))
-            banner.setIndicatorSelectedColor(getContextColor(banner.context, R.color.text_22))
+            banner.setIndicatorSelectedColor(banner.context.getContextColor(R.color.text_22))
             banner.setIndicatorNormalColor(Color.parseColor("#D8D8D8"))
             banner.addOnPageChangeListener(object : OnPageChangeListener {
                 override fun onPageScrolled(
@@ -102,8 +104,9 @@ class HomeNewFragment : BaseViewBindingFrg<FragmentHomeNewBinding>() {
         // 滑动tab 监听
         val commonNavigator = CommonNavigator(context)
         commonNavigator.setAdapter(CategoryPagerAdapter(b, this))
-        // 监听页面切换
-        mBinding.vp.registerOnPageChangeCallback(object :
+        // 监听页面切换 (the previous load's callback goes first, so a refresh does not add a second one)
+        pageChangeCallback?.let { mBinding.vp.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 if (initialTabPending && position == 0) {
@@ -112,7 +115,8 @@ class HomeNewFragment : BaseViewBindingFrg<FragmentHomeNewBinding>() {
                     setPageSeed(this, pageName, "mid_slide", "value=" + b[position].name)
                 }
             }
-        })
+        }
+        mBinding.vp.registerOnPageChangeCallback(pageChangeCallback!!)
         mBinding.albumTabs.setNavigator(commonNavigator)
         val adapter = HomeCategoriesStatePagerAdapter(this, b)
         mBinding.vp.adapter = adapter
@@ -125,7 +129,7 @@ class HomeNewFragment : BaseViewBindingFrg<FragmentHomeNewBinding>() {
         if (list == null || list[position]?.show != false) {
             return
         }
-        setPageExtra(this, "home", "activity_banner")
+        setPageExtra("home", "activity_banner")
         list[position]?.show = true
     }
 
@@ -134,7 +138,7 @@ class HomeNewFragment : BaseViewBindingFrg<FragmentHomeNewBinding>() {
      */
     fun expandAppBar() {
         mBinding.appBar.setExpanded(true)
-        mBinding.smartRefreshLayout.k()
+        mBinding.srf.autoRefresh()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -163,16 +167,16 @@ class HomeNewFragment : BaseViewBindingFrg<FragmentHomeNewBinding>() {
 
     fun observeViewModel() {
         viewModelLazy.getHomeBaseInfo().observe(viewLifecycleOwner) {
-            showError()
+            showContent()
             dataLoaded = true
-            mBinding.smartRefreshLayout.r()
+            mBinding.srf.finishRefresh()
             mBinding.applyList.setData(it.shelves)
             bindTopBanners(it.topicBanners)
             bindCategories(it.categories)
         }
         viewModelLazy.errorLiveData.observe(viewLifecycleOwner) {
-            showContent()
-            mBinding.smartRefreshLayout.r()
+            showError()
+            mBinding.srf.finishRefresh()
         }
         viewModelLazy.readMessageCount.observe(viewLifecycleOwner) {
             mBinding.header.setBadgeCount(it)
@@ -181,11 +185,11 @@ class HomeNewFragment : BaseViewBindingFrg<FragmentHomeNewBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        showEmpty()
+        showLoading2()
         viewModelLazy.loadHomeBaseInfo()
         observeViewModel()
-        mBinding.smartRefreshLayout.D(false)
-        mBinding.smartRefreshLayout.H { viewModelLazy.loadHomeBaseInfo() }
+        mBinding.srf.setEnableLoadMore(false)
+        mBinding.srf.setOnRefreshListener { viewModelLazy.loadHomeBaseInfo() }
 
         val barHeight = DisplayUtils.dpToPx(requireActivity(), 58)
         // Disable nested scrolling of the pager's inner RecyclerView and double its touch slop
@@ -203,14 +207,13 @@ class HomeNewFragment : BaseViewBindingFrg<FragmentHomeNewBinding>() {
                 if (mBinding.appBar.height - barHeight > -verticalOffset) {
                     if (titleBarWhite) {
                         titleBarWhite = false
-                        mBinding.albumTabs.setBackgroundColor(getContextColor(context, R.color.gray_f7))
+                        mBinding.albumTabs.setBackgroundColor(context.getContextColor(R.color.gray_f7))
                     }
                 } else {
                     if (!titleBarWhite) {
                         titleBarWhite = true
                         mBinding.albumTabs.setBackgroundColor(
-                            getContextColor(
-                                context,
+                            context.getContextColor(
                                 R.color.white
                             )
                         )
@@ -222,11 +225,11 @@ class HomeNewFragment : BaseViewBindingFrg<FragmentHomeNewBinding>() {
     }
 
     override fun getStateTargetView(): View {
-        return mBinding.smartRefreshLayout
+        return mBinding.srf
     }
 
     override fun onRetry() {
-        showEmpty()
+        showLoading2()
         viewModelLazy.loadHomeBaseInfo()
     }
 
@@ -234,12 +237,12 @@ class HomeNewFragment : BaseViewBindingFrg<FragmentHomeNewBinding>() {
         private val categories: List<HomeCategoriesMo>,
         private val fragment: HomeNewFragment
     ) :
-        a() {
-        override fun a(): Int {
+        CommonNavigatorAdapter() {
+        override fun getCount(): Int {
             return categories.size
         }
 
-        override fun b(context: Context): c_2 {
+        override fun getIndicator(context: Context): IPagerIndicator {
             val indicator = LinePagerIndicator(context)
             indicator.setMode(2)
             indicator.setLineHeight(0f)
@@ -247,7 +250,7 @@ class HomeNewFragment : BaseViewBindingFrg<FragmentHomeNewBinding>() {
             return indicator
         }
 
-        override fun c(context: Context, index: Int): d_2 {
+        override fun getTitleView(context: Context, index: Int): IPagerTitleView {
             val simplePagerTitleView = CommonPagerTitleView(context)
             val titleView =
                 LayoutInflater.from(context).inflate(R.layout.tab_categories, null)
@@ -266,24 +269,24 @@ class HomeNewFragment : BaseViewBindingFrg<FragmentHomeNewBinding>() {
                     fragment.mBinding.vp.setCurrentItem(index)
                 }
             })
-            simplePagerTitleView.setOnPagerTitleChangeListener(object : CommonPagerTitleView.b_2 {
-                override fun a(index: Int, totalCount: Int) {
+            simplePagerTitleView.setOnPagerTitleChangeListener(object : CommonPagerTitleView.OnPagerTitleChangeListener {
+                override fun onDeselected(index: Int, totalCount: Int) {
                     name.setTextColor(Color.parseColor("#444444"))
                     val icons = categories[index].icons
                     ImageLoadHelper.loadImageWithScheme(tag, icons?.unselectedUrl)
                 }
 
-                override fun b(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
+                override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
 
                 }
 
-                override fun c(index: Int, totalCount: Int) {
+                override fun onSelected(index: Int, totalCount: Int) {
                     name.setTextColor(Color.parseColor("#FF3636"))
                     val icons = categories[index].icons
                     ImageLoadHelper.loadImageWithScheme(tag, icons?.selectedUrl)
                 }
 
-                override fun d(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
+                override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
 
                 }
             })

@@ -28,13 +28,13 @@ class RedirectActivity : BaseYgLifecycleActivity() {
                         "cybeto://shop/main?switchTab=0"
                     )
 
-                    else -> ProductRouter.getInstance().route(this@RedirectActivity, jumpUrl)
+                    else -> ProductRouter.instance.open(this@RedirectActivity, jumpUrl)
                 }
             } else {
                 val channel = Uri.parse(jumpUrl).getQueryParameter("channel")
                 val channelStr = channel ?: ""
                 if (!TextUtils.isEmpty(channelStr)) {
-                    BaseApp.appHolder.channel = channelStr
+                    BaseApp.getAppHolder().channel = channelStr
                 }
                 if (!activity) {
                     openDeepLink("cybeto://shop/main?switchTab=0")

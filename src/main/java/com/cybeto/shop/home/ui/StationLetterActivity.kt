@@ -9,11 +9,11 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.gyf.immersionbar.ImmersionBar
 import com.makeramen.roundedimageview.RoundedImageView
-import com.cybeto.common.core.ext.dpToPxFloat
-import com.cybeto.common.core.ext.dpToPxRounded
-import com.cybeto.common.core.ext.loadImage
-import com.cybeto.common.core.ext.normalizeUrl
-import com.cybeto.common.core.ext.setDebouncedClickListener
+import com.cybeto.common.view2.dpToPxFloat
+import com.cybeto.common.view2.dpToPxRounded
+import com.cybeto.common.view2.loadImage
+import com.cybeto.common.view2.normalizeUrl
+import com.cybeto.common.view2.setDebouncedClickListener
 import com.cybeto.common.ktx.ext.view.addTopBottomPaddingDecoration
 import com.cybeto.common.lifecycle.BaseViewBindingAct
 import com.cybeto.shop.home.R
@@ -44,18 +44,18 @@ class StationLetterActivity : BaseViewBindingAct<ActivityStationLetterBinding>()
             val roundedImageView = RoundedImageView(this)
             binding.goodLayout.addView(roundedImageView)
             roundedImageView.loadImage(url.normalizeUrl())
-            roundedImageView.cornerRadius = 26f.dpToPxFloat
-            roundedImageView.borderWidth = 2f.dpToPxFloat
-            roundedImageView.borderColor = ColorStateList.valueOf(Color.WHITE)
+            roundedImageView.cornerRadius = dpToPxFloat(26f)
+            roundedImageView.borderWidth = dpToPxFloat(2f)
+            roundedImageView.setBorderColor(ColorStateList.valueOf(Color.WHITE))
 
             // Read after addView, which gives the child default params from goodLayout; the cast
             // assumes goodLayout is a LinearLayout.
             val layoutParams = roundedImageView.layoutParams as LinearLayout.LayoutParams
             // Each avatar after the first shifts 8dp left, so 26dp avatars overlap and each adds
             // only 18dp (4 avatars: 26 + 3*18 = 80dp).
-            layoutParams.leftMargin = if(index == 0) 0 else (-8f).dpToPxRounded
-            layoutParams.width = 26f.dpToPxRounded
-            layoutParams.height = 26f.dpToPxRounded
+            layoutParams.leftMargin = if(index == 0) 0 else dpToPxRounded(-8f)
+            layoutParams.width = dpToPxRounded(26f)
+            layoutParams.height = dpToPxRounded(26f)
             roundedImageView.layoutParams = layoutParams
 
         }
@@ -99,7 +99,7 @@ class StationLetterActivity : BaseViewBindingAct<ActivityStationLetterBinding>()
         }
         with(viewModel){
             noticeList.observe(this@StationLetterActivity) { data ->
-                showError()
+                showContent()
                 // Both spinners are stopped because the observer cannot tell whether a refresh or
                 // a load-more produced this page.
                 binding.smartRefreshLayout.finishRefresh()
@@ -112,7 +112,7 @@ class StationLetterActivity : BaseViewBindingAct<ActivityStationLetterBinding>()
                 // Checks the whole list, not just this page, so an empty last page keeps earlier
                 // items visible.
                 if(letterAdapter.data.isEmpty()) {
-                    stateHelper?.createLayout(R.layout.none_like_empty_view)
+                    getStateHelper()?.createLayout(R.layout.none_like_empty_view)
                 }
 
             }
@@ -132,7 +132,7 @@ class StationLetterActivity : BaseViewBindingAct<ActivityStationLetterBinding>()
                 }
             }
         }
-        showEmpty()
+        showLoading2()
         viewModel.loadLikeNotice()
         // Same clear-then-load order as refresh, so the first page is not appended to old data.
         letterAdapter.data.clear()

@@ -47,7 +47,7 @@ class StationLetterLikeActivity : BaseViewBindingAct<ActivityStationLetterLikeBi
             }
             // Avatar taps open the acting user's shop page; a null actionUserId falls back to "0".
             likeAdapter.setOnItemChildClickListener { adapter, view, position ->
-                ProductRouter.get().toShopDetailActivity(this@StationLetterLikeActivity, likeAdapter.data[position].actionUserId ?: "0", 0)
+                ProductRouter.instance.openCustomCenter(this@StationLetterLikeActivity, likeAdapter.data[position].actionUserId ?: "0")
             }
         }
     }
@@ -62,7 +62,7 @@ class StationLetterLikeActivity : BaseViewBindingAct<ActivityStationLetterLikeBi
             .init()
         setupViews()
         viewModel.noticeList.observe(this) { data ->
-            showError()
+            showContent()
             // Both are stopped since the observer serves refresh and load-more alike.
             binding.smartRefreshLayout.finishRefresh()
             binding.smartRefreshLayout.finishLoadMore()
@@ -73,7 +73,7 @@ class StationLetterLikeActivity : BaseViewBindingAct<ActivityStationLetterLikeBi
             likeAdapter.addData(data.list)
             // The empty layout appears only when no items are loaded at all.
             if(likeAdapter.data.isEmpty()) {
-                stateHelper?.createLayout(R.layout.none_like_empty_view)
+                getStateHelper()?.createLayout(R.layout.none_like_empty_view)
             }
         }
         // Cleared before the first load so results start from an empty list.

@@ -11,11 +11,11 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 
 import com.sankuai.waimai.router.common.DefaultUriRequest
-import com.cybeto.common.extension.view.setDebouncedClickListener
+import com.cybeto.common.view2.setDebouncedClickListener
 import com.cybeto.common.model.main.HomeShelvesMo
-import com.cybeto.common.utils.dpToPx
-import com.cybeto.common.utils.getScreenWidth
-import com.cybeto.common.utils.loadImageWithScheme
+import com.cybeto.common.view2.dpToPx
+import com.cybeto.common.view2.screenWidth
+import com.cybeto.common.view2.loadImage
 import com.cybeto.shop.analytics.setPageSeed
 import com.cybeto.shop.home.R
 import com.cybeto.shop.home.databinding.LayoutApplyListBinding
@@ -41,7 +41,7 @@ class ApplyListView @JvmOverloads constructor(
         mBinding =
             LayoutApplyListBinding.inflate(LayoutInflater.from(context), this, true)
 
-        val stripLayout = mBinding.viewStrip.layoutParams as FrameLayout.LayoutParams
+        val stripLayout = mBinding.stripView.layoutParams as FrameLayout.LayoutParams
         // Drag offset maps onto a 24dp track. Multiply before dividing, or integer division drops
         // to 0. scrollRange is only a fallback to the scroller width until setData stores the
         // content width.
@@ -52,7 +52,7 @@ class ApplyListView @JvmOverloads constructor(
                 // With content width W, l tops out at W minus screen, so the strip stops at 24dp
                 // minus stripWidth, flush with the track end.
                 stripLayout.leftMargin = l * dpToPx(context, 24) / scrollRange
-                mBinding.viewStrip.layoutParams = stripLayout
+                mBinding.stripView.layoutParams = stripLayout
             }
 
         }
@@ -69,7 +69,7 @@ class ApplyListView @JvmOverloads constructor(
         val size = list.size
         //屏幕宽度 - 左右两边的间距 - item 宽度之和 除以（5-1）
         val marginSpace =
-            (getScreenWidth(context) - dpToPx(context, 318)) / 4
+            (context.screenWidth - dpToPx(context, 318)) / 4
         //一个Item 宽度 + 间距
         val itemSpace = dpToPx(context, 58) + marginSpace
         if (size > 0) {
@@ -86,7 +86,7 @@ class ApplyListView @JvmOverloads constructor(
                 val name: TextView = view.findViewById(R.id.name)
 
                 name.text = list[i].name
-                imageView.loadImageWithScheme(list[i].imgUrl)
+                imageView.loadImage(list[i].imgUrl)
                 linearLayout.setDebouncedClickListener {
                     this.setPageSeed("home", "top_slide", "value=${list[i].name}")
                     DefaultUriRequest(context, "/product_category")
@@ -144,21 +144,21 @@ class ApplyListView @JvmOverloads constructor(
         }
         //屏幕宽度打底,有多少item, 二分之一商品数量，超出屏幕宽度的部分取一个Item， 第二个取两个Item，一次类推 -1是因为第一个不用算
         var width =
-            getScreenWidth(context) + (ceil(list.size * 1.0 / 2 / 5 - 1) * itemSpace).toInt()
+            context.screenWidth + (ceil(list.size * 1.0 / 2 / 5 - 1) * itemSpace).toInt()
         // One extra itemSpace per 10 items beyond the first 10. With 14 items, ceil(0.4) is 1,
         // giving screen plus itemSpace. Ten or fewer add nothing; zero items subtract one.
         if (width == 0)
-            width = getScreenWidth(context)
+            width = context.screenWidth
         //可滚动的宽度 提高给 scrollRange
         scrollRange = width
-        if (width > getScreenWidth(context)) {
+        if (width > context.screenWidth) {
             mBinding.stripFrame.isVisible = true
             // Strip length is the visible share of the track. At 1080px screen, 1285px width and
             // 72px track, that is 60px.
-            stripWidth = getScreenWidth(context) * dpToPx(context, 24) / width
-            val stripLayout = mBinding.viewStrip.layoutParams
+            stripWidth = context.screenWidth * dpToPx(context, 24) / width
+            val stripLayout = mBinding.stripView.layoutParams
             stripLayout.width = stripWidth
-            mBinding.viewStrip.layoutParams = stripLayout
+            mBinding.stripView.layoutParams = stripLayout
         } else {
             mBinding.stripFrame.isVisible = false
         }

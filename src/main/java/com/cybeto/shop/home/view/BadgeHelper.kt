@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat
 
 import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.badge.BadgeUtils
-import com.cybeto.common.extension.view.dpToPxRounded
+import com.cybeto.common.view2.dpToPxRounded
 
 object BadgeHelper {
 

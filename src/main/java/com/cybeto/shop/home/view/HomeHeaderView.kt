@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import com.blankj.utilcode.util.ActivityUtils
 import com.sankuai.waimai.router.Router
 import com.yg.third_login.LoginStateChecker
-import com.cybeto.common.extension.view.setDebouncedClickListener
+import com.cybeto.common.view2.setDebouncedClickListener
 import com.cybeto.shop.analytics.setPageSeed
 import com.cybeto.shop.home.databinding.LayoutHomeHeaderBinding
 import com.cybeto.shop.home.ui.StationLetterActivity
@@ -29,7 +29,7 @@ class HomeHeaderView @JvmOverloads constructor(
     private fun initView() {
         mBinding =
             LayoutHomeHeaderBinding.inflate(LayoutInflater.from(context), this, true)
-        mBinding.llSearch.setDebouncedClickListener {
+        mBinding.searchLayout.setDebouncedClickListener {
             this.setPageSeed("home", "search_box")
             Router.startUri(context, "/search_product")
         }

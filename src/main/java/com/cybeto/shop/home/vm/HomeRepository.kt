@@ -2,7 +2,7 @@ package com.cybeto.shop.home.vm
 
 import android.text.TextUtils
 import android.util.ArrayMap
-import com.cybeto.common.api.ICommonService
+import com.cybeto.common.api.CommunityApi
 import com.cybeto.common.lifecycle.BaseRepository
 import com.cybeto.common.model.CommonResult
 import com.cybeto.common.model.main.HomeBaseInfo
@@ -17,8 +17,8 @@ class HomeRepository : BaseRepository() {
      * Both services come from the same RetrofitHolder instance and are created once per
      * repository.
      */
-    private val api = RetrofitHolder.getInstance().create(HomeApiService::class.java)
-    private val commonService = RetrofitHolder.getInstance().create(ICommonService::class.java)
+    private val api = RetrofitHolder.retrofit.create(HomeApiService::class.java)
+    private val commonService = RetrofitHolder.retrofit.create(CommunityApi::class.java)
 
     suspend fun getHomeBaseInfo(): CommonResult<HomeBaseInfo?> = executeHttp {
         api.getHomeBaseInfo()

@@ -8,7 +8,5 @@ class CouponInfoProvider : DefaultCouponAdapter(false) {
      * Along with the false constructor flag, this override is the only difference from
      * DefaultCouponAdapter.
      */
-    override fun g(): Int {
-        return 4
-    }
+    override val itemViewType: Int get() = 4
 }

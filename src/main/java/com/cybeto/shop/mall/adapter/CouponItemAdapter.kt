@@ -1,13 +1,13 @@
 package com.cybeto.shop.mall.adapter
 
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
-import com.cybeto.common.model.product.CouponBaseBean
+import com.cybeto.common.model.product.CouponItemBean
 import com.cybeto.shop.mall.adapter.coupon.EnabledCouponAdapter
 import com.cybeto.shop.mall.adapter.coupon.ExchangeCouponAdapter
 import com.cybeto.shop.mall.adapter.coupon.FreeExchangeCouponAdapter
 import com.cybeto.shop.mall.adapter.coupon.InsufficientBalanceCouponAdapter
 
-class CouponItemAdapter(private val itemType: Int) : BaseProviderMultiAdapter<CouponBaseBean>() {
+class CouponItemAdapter(private val itemType: Int) : BaseProviderMultiAdapter<CouponItemBean>() {
 
     /**
      * All five providers are registered, but getItemType returns the constructor's itemType for
@@ -22,7 +22,7 @@ class CouponItemAdapter(private val itemType: Int) : BaseProviderMultiAdapter<Co
     }
 
     // every item in this list uses the same view type
-    override fun getItemType(data: List<CouponBaseBean>, position: Int): Int {
+    override fun getItemType(data: List<CouponItemBean>, position: Int): Int {
         return itemType
     }
 }

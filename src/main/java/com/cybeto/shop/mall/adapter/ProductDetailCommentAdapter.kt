@@ -9,11 +9,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cybeto.common.ktx.ext.view.addTopBottomPaddingDecoration
 import com.cybeto.common.model.product.Comment
-import com.cybeto.common.view.ext.loadImage
-import com.cybeto.common.view.ext.normalizeUrl
+import com.cybeto.common.view2.loadImage
+import com.cybeto.common.view2.normalizeUrl
 import com.cybeto.shop.mall.R
 import net.lanrorel.mojito.Mojito
-import net.lanrorel.mojito.impl.b_2
+import net.lanrorel.mojito.impl.NumIndicator
 
 class ProductDetailCommentAdapter: BaseQuickAdapter<Comment, BaseViewHolder>(
     R.layout.item_product_detail_comment, null) {
@@ -21,8 +21,8 @@ class ProductDetailCommentAdapter: BaseQuickAdapter<Comment, BaseViewHolder>(
     override fun convert(holder: BaseViewHolder, item: Comment) {
         // 初始化子列表适配器
         val commentSubAdapter = ProductDetailCommentSubAdapter().apply {
-            a0(item.images)
-            f0 { adapter, view, position ->
+            setList(item.images)
+            setOnItemClickListener { adapter, view, position ->
                 onSubItemClick(holder, item, adapter, view, position)
             }
         }
@@ -35,7 +35,7 @@ class ProductDetailCommentAdapter: BaseQuickAdapter<Comment, BaseViewHolder>(
         }
         holder.getView<ImageView>(R.id.profileIv).also {
             // The avatar URL goes through normalizeUrl before loading, like the comment images.
-            it.loadImage(normalizeUrl(item.user.avatar))
+            it.loadImage(item.user.avatar.normalizeUrl())
         }
         holder.setText(R.id.userNameTv, item.user.name)
             .setText(R.id.descTv, item.content)
@@ -51,11 +51,11 @@ class ProductDetailCommentAdapter: BaseQuickAdapter<Comment, BaseViewHolder>(
      */
     private fun onSubItemClick(holder: BaseViewHolder, item: Comment, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         Mojito.start(context) {
-            this@ProductDetailCommentAdapter.G()
-            this.i(holder.getView(R.id.commentImageRl), R.id.profileIv)
-            this.h(item.images)
-            this.e(position)
-            this.g(b_2())
+            this@ProductDetailCommentAdapter.recyclerView
+            this.views(holder.getView(R.id.commentImageRl), R.id.profileIv)
+            this.urls(item.images)
+            this.position(position)
+            this.setIndicator(NumIndicator())
         }
     }
 }

@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cybeto.common.utils.DisplayUtils
 import com.cybeto.common.utils.ImageLoadHelper
-import com.cybeto.common.view.ext.dpToPx
-import com.cybeto.common.view.ext.normalizeUrl
+import com.cybeto.common.view2.dpToPx
+import com.cybeto.common.view2.normalizeUrl
 import com.cybeto.shop.mall.R
 
 class ProductDetailCommentSubAdapter :
@@ -18,7 +18,7 @@ class ProductDetailCommentSubAdapter :
         // 3: (1080 - 171) / 4 = 227px each.
         val width = (DisplayUtils.getScreenWidth(context) - dpToPx(57)) / 4
         holder.getView<ImageView>(R.id.profileIv).also {
-            ImageLoadHelper.loadImageWithScheme(it, normalizeUrl(item))
+            ImageLoadHelper.loadImageWithScheme(it, item.normalizeUrl())
             val layoutParams: ViewGroup.LayoutParams = it.layoutParams
             layoutParams.width = width
             layoutParams.height = width

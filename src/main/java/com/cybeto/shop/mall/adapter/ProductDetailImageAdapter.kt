@@ -4,7 +4,7 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cybeto.common.utils.ImageLoadHelper
-import com.cybeto.common.view.ext.normalizeUrl
+import com.cybeto.common.view2.normalizeUrl
 import com.cybeto.shop.mall.R
 
 /**
@@ -14,7 +14,7 @@ import com.cybeto.shop.mall.R
 class ProductDetailImageAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_product_detail, null) {
     override fun convert(holder: BaseViewHolder, item: String) {
         holder.getView<ImageView>(R.id.profileIv).also {
-            ImageLoadHelper.loadImageWithScheme(it, normalizeUrl(item))
+            ImageLoadHelper.loadImageWithScheme(it, item.normalizeUrl())
         }
     }
 }

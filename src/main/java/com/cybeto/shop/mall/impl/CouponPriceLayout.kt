@@ -4,9 +4,9 @@ import android.graphics.Paint
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import com.cybeto.common.ext.view.gone
-import com.cybeto.common.ext.view.setDebouncedClickListener
-import com.cybeto.common.ext.view.visible
+import com.cybeto.common.view2.gone
+import com.cybeto.common.view2.setDebouncedClickListener
+import com.cybeto.common.view2.visible
 import com.cybeto.common.model.product.CouponBaseBean
 import com.cybeto.common.model.product.ProductDetailBean
 import com.cybeto.shop.mall.coupon.CouponDialogHost
@@ -65,7 +65,7 @@ class CouponPriceLayout :  CouponDialogHost {
     override fun bindCoupon(defaultCouponBase: CouponBaseBean) {
         CouponTextFormatter.bindCouponView(
             priceTv = binding.priceTv,
-            discountedTv = binding.discountedTv,
+            discountTypeTv = binding.discountedTv,
             quantityTv = binding.quantityTv,
             couponTv = binding.couponTv,
             noMoneyTv = binding.noMoneyTv,
@@ -74,8 +74,8 @@ class CouponPriceLayout :  CouponDialogHost {
             /* top */
             quantityTopTv = binding.quantityTopTv,
             //data
-            productDesc = productDetailBean,
-            defaultCouponBase = defaultCouponBase
+            detail = productDetailBean,
+            couponBase = defaultCouponBase
         )
     }
 }

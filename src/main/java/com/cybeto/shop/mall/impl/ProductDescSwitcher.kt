@@ -2,7 +2,7 @@ package com.cybeto.shop.mall.impl
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.cybeto.common.ext.view.gone
+import com.cybeto.common.view2.gone
 import com.cybeto.common.model.product.CouponBaseBean
 import com.cybeto.common.model.product.ProductDetailBean
 import com.cybeto.shop.mall.coupon.CouponDialogHost

@@ -9,9 +9,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.lifecycleScope
-import com.cybeto.common.ext.view.gone
-import com.cybeto.common.ext.view.setDebouncedClickListener
-import com.cybeto.common.ext.view.visible
+import com.cybeto.common.view2.gone
+import com.cybeto.common.view2.setDebouncedClickListener
+import com.cybeto.common.view2.visible
 import com.cybeto.common.model.product.CouponBaseBean
 import com.cybeto.common.model.product.ProductDetailBean
 import com.cybeto.shop.mall.coupon.CouponDialogHost
@@ -79,7 +79,7 @@ class TimePriceLayout :  CouponDialogHost, LifecycleObserver {
             }
             noMoneyStr.append(item)
         }
-        binding.discountTagTv.text = noMoneyStr
+        binding.noMoneyTv.text = noMoneyStr
 
         //1.处理时间
         startCountdown(fragmentActivity, productDetailBean.discounts.endTime)
@@ -194,7 +194,7 @@ class TimePriceLayout :  CouponDialogHost, LifecycleObserver {
     override fun bindCoupon(defaultCouponBase: CouponBaseBean) {
         CouponTextFormatter.bindCouponView(
             priceTv = binding.priceTv,
-            discountedTv = binding.discountedTv,
+            discountTypeTv = binding.discountedTv,
             quantityTv = binding.quantityTv,
             couponTv = binding.couponTv,
             noMoneyTv = binding.noMoneyTv,
@@ -203,8 +203,8 @@ class TimePriceLayout :  CouponDialogHost, LifecycleObserver {
             /* top */
             quantityTopTv = binding.quantityTopTv,
             //data
-            productDesc = productDetailBean,
-            defaultCouponBase = defaultCouponBase
+            detail = productDetailBean,
+            couponBase = defaultCouponBase
         )
     }
 

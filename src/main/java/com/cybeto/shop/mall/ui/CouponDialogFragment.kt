@@ -6,7 +6,7 @@ import android.view.WindowManager
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import com.cybeto.common.dialog.BaseViewBindingDialogFragment
-import com.cybeto.common.ext.view.setDebouncedClickListener
+import com.cybeto.common.view2.setDebouncedClickListener
 import com.cybeto.common.model.product.CouponItemBean
 import com.cybeto.common.utils.DisplayUtils
 import com.cybeto.shop.analytics.setPageSeed
@@ -62,7 +62,7 @@ class CouponDialogFragment : BaseViewBindingDialogFragment<MallDialogFragmentCou
 
     private fun setupClickListeners() {
         with(mBinding) {
-            confirmTv.setDebouncedClickListener {
+            confirmText.setDebouncedClickListener {
                 this@CouponDialogFragment.setPageSeed("detail", "smallChangeConfirm")
                 this@CouponDialogFragment.setPageSeed("detail", "exchange_confirm")
                 // The dialog is dismissed before the result is posted. The result goes to the
@@ -78,7 +78,7 @@ class CouponDialogFragment : BaseViewBindingDialogFragment<MallDialogFragmentCou
                 )
             }
 
-            cancelTv.setDebouncedClickListener {
+            cancelText.setDebouncedClickListener {
                 dismissAllowingStateLoss()
             }
         }

@@ -10,12 +10,13 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.cybeto.common.ext.view.setDebouncedClickListener
+import com.cybeto.common.view2.setDebouncedClickListener
 import com.cybeto.common.model.product.CouponBaseBean
 import com.cybeto.common.model.product.CouponItemBean
+import com.cybeto.common.model.product.CouponsAdapterData
 import com.cybeto.shop.analytics.setPageSeed
 import com.cybeto.shop.mall.R
 import com.cybeto.shop.mall.adapter.CouponAdapter
@@ -60,7 +61,7 @@ class CouponFragment : BottomSheetDialogFragment(), CouponUseListener {
         super.onStart()
 
         // 设置弹窗高度为屏幕高度的70%
-        val screenHeight = v.b()
+        val screenHeight = ScreenUtils.getScreenHeight()
         // For example, 2000 gives 2000 - 600 = 1400.
         val targetHeight = (screenHeight - screenHeight * 0.3f).toInt()
 
@@ -101,15 +102,15 @@ class CouponFragment : BottomSheetDialogFragment(), CouponUseListener {
             viewModel.analyzeCoupon(it)
         }
 
-        mBinding.chargeTv.setDebouncedClickListener {
+        mBinding.chargeText.setDebouncedClickListener {
             // An empty code is rejected with a toast and never sent.
             if (mBinding.couponEditText.text.toString().isEmpty()) {
-                ToastUtils.t("请输入优惠码")
+                ToastUtils.showShort("请输入优惠码")
                 return@setDebouncedClickListener
             }
             viewModel.exchangeByCoupon(mBinding.couponEditText.text.toString())
         }
-        mBinding.noUseCouponTv.setDebouncedClickListener {
+        mBinding.noUseCouponText.setDebouncedClickListener {
             // This result carries only the don't-use flag, with no coupon id.
             dismissAllowingStateLoss()
             setFragmentResult("CouponRegisterKey", bundleOf("REGISTER_KEY_DONT_USE_COUPON" to true))
@@ -129,8 +130,8 @@ class CouponFragment : BottomSheetDialogFragment(), CouponUseListener {
         }
     }
 
-    private fun observeCoupons(items: List<CouponItemBean>) {
-        adapter.submitList(items)
+    private fun observeCoupons(items: List<CouponsAdapterData>) {
+        adapter.setList(items)
     }
 
     private fun observeToast(toast: String) {
@@ -140,7 +141,7 @@ class CouponFragment : BottomSheetDialogFragment(), CouponUseListener {
             dismissAllowingStateLoss()
             setFragmentResult("CouponRegisterKey", bundleOf("REGISTER_KEY_REFRESH_COUPONS_LIST" to true))
         } else {
-            ToastUtils.t(toast)
+            ToastUtils.showShort(toast)
         }
     }
 
@@ -157,7 +158,7 @@ class CouponFragment : BottomSheetDialogFragment(), CouponUseListener {
                 // Registering again for the same key replaces the earlier listener. It lives as
                 // long as this fragment.
                 supportFragmentManager.setFragmentResultListener("CouponRegisterKey", this@CouponFragment) { _, bundle ->
-                    ToastUtils.t("兑换成功")
+                    ToastUtils.showShort("兑换成功")
                     // Forwards the dialog's coupon id and exchange flag to the parent under the
                     // same key.
                     dismissWithResult(

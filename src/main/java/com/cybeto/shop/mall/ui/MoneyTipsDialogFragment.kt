@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.cybeto.common.ext.view.setDebouncedClickListener
+import com.cybeto.common.view2.setDebouncedClickListener
 import com.cybeto.shop.mall.R
 import com.cybeto.shop.mall.databinding.MallDialogFragmentMoneyTipsBinding
 

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.g0
+import com.blankj.utilcode.util.VolumeUtils
 import com.gongwen.marqueen.SimpleMF
 import com.noober.background.drawable.DrawableCreator
 import com.yg.third_login.LoginStateChecker
@@ -21,14 +21,14 @@ import com.cybeto.common.model.product.SkuPrice
 import com.cybeto.common.utils.AppUtils
 import com.cybeto.common.utils.ImageLoadHelper
 import com.cybeto.common.utils.ProductRouter
-import com.cybeto.common.ext.view.dpToPxFloat
-import com.cybeto.common.ext.view.getActivityColor
-import com.cybeto.common.ext.view.gone
-import com.cybeto.common.ext.view.invisible
-import com.cybeto.common.ext.view.loadImage
-import com.cybeto.common.ext.view.normalizeUrl
-import com.cybeto.common.ext.view.setDebouncedClickListener
-import com.cybeto.common.ext.view.visible
+import com.cybeto.common.view2.dpToPxFloat
+import com.cybeto.common.view2.getActivityColor
+import com.cybeto.common.view2.gone
+import com.cybeto.common.view2.invisible
+import com.cybeto.common.view2.loadImage
+import com.cybeto.common.view2.normalizeUrl
+import com.cybeto.common.view2.setDebouncedClickListener
+import com.cybeto.common.view2.visible
 import com.cybeto.common.ktx.ext.view.addTopBottomPaddingDecoration
 import com.cybeto.shop.analytics.AnalyticsTracker
 import com.cybeto.shop.analytics.reportPageView
@@ -68,15 +68,15 @@ class ProductActivity : BaseViewBindingAct<MallActivityProductDetailBinding>() {
 
     private val couponDelegate = ProductDescSwitcher()
 
-    override val isLightStatusBar: Boolean
-        get() = true
+    override fun isLightStatusBar(): Boolean =
+        true
 
-    override val uploadUrl: String
-        get() = "detail"
+    override fun getUploadUrl(): String =
+        "detail"
 
-    private fun bindProductDetail(data: Triple<ProductDetailBean, CouponBaseBean?, List<SkuPrice>>) {
+    private fun bindProductDetail(data: Triple<ProductDetailBean, CouponBaseBean, List<SkuPrice>>) {
         // 恢复内容视图
-        stateHelper?.showContent()
+        getStateHelper()?.showContent()
         // 避免重复添加描述View
         requireBinding().descLayout.removeAllViews()
         // productDetailBean and skuPriceList are lateinit and first set here. switchMedia,
@@ -88,8 +88,8 @@ class ProductActivity : BaseViewBindingAct<MallActivityProductDetailBinding>() {
         requireBinding().descLayout.addView(
             couponDelegate.bindDescription(this, productDetailBean, data.second, object: ViewCallback {
                 override fun onViewReady(view: View) {
-                    setPageSeed("detail", seed = "couponPop", "product_id=${productId ?: ""}")
-                    CouponFragment.factory.newInstance(couponBean).show(supportFragmentManager, "CouponFragment")
+                    setPageSeed("detail", seedName = "couponPop", "product_id=${productId ?: ""}")
+                    CouponFragment.Factory.newInstance(couponBean).show(supportFragmentManager, "CouponFragment")
                     // FragmentManager keeps one result listener per request key. Registering again
                     // on each onViewReady replaces the previous handler instead of adding another
                     // one.
@@ -103,7 +103,7 @@ class ProductActivity : BaseViewBindingAct<MallActivityProductDetailBinding>() {
                         // which wins over an explicit coupon id. If none is set and the id is null
                         // or empty, no view model call is made.
                         if (dontUseCoupon) {
-                            setPageSeed("detail", seed = "no_use", "product_id=${productId ?: ""}")
+                            setPageSeed("detail", seedName = "no_use", "product_id=${productId ?: ""}")
                             // first() throws on an empty list, so every branch here requires the
                             // product to carry at least one SKU.
                             viewModel.dontUseCoupon(productDetailBean.productId,  productDetailBean.skus.first().skuId)
@@ -120,11 +120,11 @@ class ProductActivity : BaseViewBindingAct<MallActivityProductDetailBinding>() {
         ))
         // The indicator always starts at the first page. With 4 banners it reads "1/4" until
         // onPageSelected rewrites it.
-        requireBinding().indicatorTv.text =
+        requireBinding().indicatorText.text =
             "1/${productDetailBean.banners.size}"
         requireBinding().productBanner.setDatas(productDetailBean.banners)
-        detailImageAdapter.a0(productDetailBean.detailImages)
-        requireBinding().returnRemindTv.text = productDetailBean.returnRemind
+        detailImageAdapter.setList(productDetailBean.detailImages)
+        requireBinding().returnRemindText.text = productDetailBean.returnRemind
 
         updateBuyButton(productDetailBean, couponBean)
 
@@ -132,36 +132,36 @@ class ProductActivity : BaseViewBindingAct<MallActivityProductDetailBinding>() {
         // levels 0 and 1 use the plain tipsTv.
         val tipsLevel = productDetailBean.tips?.level ?: 0
         if (tipsLevel > 1) {
-            requireBinding().tipsTv.gone()
+            requireBinding().tipsText.gone()
             requireBinding().highLevelLayout.visible()
             requireBinding().tips2Text.text = productDetailBean.tips?.tips ?: ""
         } else {
-            requireBinding().tipsTv.text = productDetailBean.tips?.tips ?: ""
-            requireBinding().tipsTv.visible()
+            requireBinding().tipsText.text = productDetailBean.tips?.tips ?: ""
+            requireBinding().tipsText.visible()
             requireBinding().highLevelLayout.gone()
         }
 
         if(productDetailBean.video != null) {
-            requireBinding().videoView.mediaPlayer = org.zendevex.artplayer.ijk.a().apply {
-                k(
+            requireBinding().videoView.mediaPlayer = org.zendevex.artplayer.ijk.IjkPlayer().apply {
+                setDataSource(
                     this@ProductActivity, Uri.parse(
                         productDetailBean.video!!.src.normalizeUrl().replace("https", "http")
                     )
                 )
-                l(true)
-                d(0f)
+                setLooping(true)
+                setVolume(0f)
             }
             requireBinding().videoView.cover.loadImage(
                 productDetailBean.video!!.cover.normalizeUrl()
             )
-            requireBinding().videoView.f()
-            requireBinding().videoView.k()
+            requireBinding().videoView.prepare()
+            requireBinding().videoView.start()
             requireBinding().videoView.setDebouncedClickListener {
                 // 注意：是先判断状态再触发动作喔！
-                if (requireBinding().videoView.d()) {
-                    requireBinding().videoView.e()
+                if (requireBinding().videoView.isPlaying) {
+                    requireBinding().videoView.pause()
                 } else {
-                    requireBinding().videoView.k()
+                    requireBinding().videoView.start()
                 }
             }
             // With a video the video tab is shown first. Without one, switchMedia's default shows
@@ -206,7 +206,7 @@ class ProductActivity : BaseViewBindingAct<MallActivityProductDetailBinding>() {
             requireBinding().commentLayout.gone()
         } else {
             requireBinding().commentLayout.visible()
-            commentAdapter.a0(
+            commentAdapter.setList(
                 if (comment.comments.size > 2) {
                     comment.comments.subList(0, 2)
                 } else {
@@ -214,7 +214,7 @@ class ProductActivity : BaseViewBindingAct<MallActivityProductDetailBinding>() {
                 }
             )
             requireBinding().userNumText.text = "用户评价（${comment.allCommentsCount}）"
-            requireBinding().commentRatioTv.text = "好评 ${comment.praiseRate}%"
+            requireBinding().commentRatioText.text = "好评 ${comment.praiseRate}%"
         }
     }
 
@@ -228,7 +228,7 @@ class ProductActivity : BaseViewBindingAct<MallActivityProductDetailBinding>() {
 
         // Types 1 and 10 share the print labels and type 3 uses purchase labels. Every other type,
         // including unknown ones, gets the customise labels.
-        requireBinding().designNowBtn.text = when (productDetailBean.productType) {
+        requireBinding().designNowButton.text = when (productDetailBean.productType) {
             1, 10 -> if (couponFree) "立即免费打印" else "立即打印"
             3 -> if (couponFree) "立即0元领取商品" else "立即购买"
             else -> if (couponFree) "立即免费定制" else "立即定制"
@@ -241,7 +241,7 @@ class ProductActivity : BaseViewBindingAct<MallActivityProductDetailBinding>() {
         if(productDetailBean.video == null) {
             requireBinding().videoGroup.gone()
             requireBinding().productBanner.visible()
-            requireBinding().indicatorTv.visible()
+            requireBinding().indicatorText.visible()
             return
         }
         // 0 selects the video tab and any other value selects the banner. The two tabs swap accent
@@ -250,45 +250,45 @@ class ProductActivity : BaseViewBindingAct<MallActivityProductDetailBinding>() {
             requireBinding().videoGroup.visible()
             requireBinding().productBanner.invisible()
             requireBinding().productBanner.stop()
-            requireBinding().indicatorTv.gone()
+            requireBinding().indicatorText.gone()
             requireBinding().videoLayout.background = DrawableCreator.Builder()
                 .setSolidColor(
-                    getActivityColor(this, R.color.colorAccent)
+                    getActivityColor(R.color.colorAccent)
                 )
-                .setCornersRadius(16f.dpToPxFloat())
+                .setCornersRadius(dpToPxFloat(16f))
                 .build()
             requireBinding().videoDescImage.imageTintList = ColorStateList.valueOf(Color.WHITE)
             requireBinding().videoDescText.setTextColor(Color.WHITE)
-            requireBinding().imageTv.background = DrawableCreator.Builder()
+            requireBinding().imageText.background = DrawableCreator.Builder()
                 .setSolidColor(
                     Color.WHITE
                 )
-                .setCornersRadius(16f.dpToPxFloat())
+                .setCornersRadius(dpToPxFloat(16f))
                 .build()
-            requireBinding().imageTv.setTextColor(Color.BLACK)
+            requireBinding().imageText.setTextColor(Color.BLACK)
 
-            requireBinding().videoView.k()
+            requireBinding().videoView.start()
         } else {
-            requireBinding().videoView.e()
-            requireBinding().voiceIv.gone()
+            requireBinding().videoView.pause()
+            requireBinding().voiceImage.gone()
             requireBinding().productBanner.start()
             requireBinding().productBanner.visible()
-            requireBinding().indicatorTv.visible()
+            requireBinding().indicatorText.visible()
             requireBinding().videoLayout.background = DrawableCreator.Builder()
                 .setSolidColor(
                     Color.WHITE
                 )
-                .setCornersRadius(16f.dpToPxFloat())
+                .setCornersRadius(dpToPxFloat(16f))
                 .build()
             requireBinding().videoDescImage.imageTintList = ColorStateList.valueOf(Color.BLACK)
             requireBinding().videoDescText.setTextColor(Color.BLACK)
-            requireBinding().imageTv.background = DrawableCreator.Builder()
+            requireBinding().imageText.background = DrawableCreator.Builder()
                 .setSolidColor(
-                    getActivityColor(this, R.color.colorAccent)
+                    getActivityColor(R.color.colorAccent)
                 )
-                .setCornersRadius(16f.dpToPxFloat())
+                .setCornersRadius(dpToPxFloat(16f))
                 .build()
-            requireBinding().imageTv.setTextColor(Color.WHITE)
+            requireBinding().imageText.setTextColor(Color.WHITE)
         }
     }
 
@@ -299,21 +299,21 @@ class ProductActivity : BaseViewBindingAct<MallActivityProductDetailBinding>() {
         val sb = StringBuilder()
         val baseUrl = when {
             productDetailBean.productId == 2190 -> {
-                AppUtils.fullUrl("/card_list").apply {
+                AppUtils.toUrl("/card_list").apply {
                     sb.append("&cut_type=9")
                 }
             }
             sku?.config?.subType == "176" -> {
-                AppUtils.fullUrl("/parking_number")
+                AppUtils.toUrl("/parking_number")
             }
             productDetailBean.productType == 6 && productDetailBean.isEnterprise -> {
-                AppUtils.fullUrl("/enterprise_template")
+                AppUtils.toUrl("/enterprise_template")
             }
             else -> {
                 AppUtils.baseUrl()
             }
         }
-        sb.append(baseUrl)
+        sb.insert(0, baseUrl)
         // This guarantees an "&" before from=detail whenever the base URL carries none.
         if(!baseUrl.contains("&")){
             sb.append("&")
@@ -349,20 +349,20 @@ class ProductActivity : BaseViewBindingAct<MallActivityProductDetailBinding>() {
     }
 
     fun openCommentList() {
-        ProductRouter.router().open(
+        ProductRouter.instance.open(
             activity = this,
-            url = AppUtils.fullUrl("/comment_list&product_id=$productId")
+            url = AppUtils.toUrl("/comment_list&product_id=$productId")
         )
     }
     fun openSkuSelector() {
         // The SKU selector only opens for logged-in users. Otherwise nothing happens here.
         LoginStateChecker.checkLoginStatus(this).let {
             if (it) {
-                setPageSeed("detail", seed = "made")
+                setPageSeed("detail", seedName = "made")
                 // The callback receives the chosen Sku and opens the customisation URL built from
                 // it.
                 skuLaunch.setCallback {
-                    ProductRouter.router().open(
+                    ProductRouter.instance.open(
                         activity = this@ProductActivity,
                         url = buildOrderUrl(it)
                     )
@@ -391,7 +391,7 @@ class ProductActivity : BaseViewBindingAct<MallActivityProductDetailBinding>() {
                 position: Int,
                 size: Int
             ) {
-                ImageLoadHelper.display(holder.imageView, data?.imageUrl.normalizeUrl())
+                ImageLoadHelper.loadImageWithScheme(holder.imageView, data?.imageUrl.normalizeUrl())
             }
         }).addOnPageChangeListener(object : OnPageChangeListener {
             override fun onPageScrolled(
@@ -405,7 +405,7 @@ class ProductActivity : BaseViewBindingAct<MallActivityProductDetailBinding>() {
             override fun onPageSelected(position: Int) {
                 // realCount is the number of banner items, so the text reads position + 1 of that
                 // total. For example, the third of 4 banners shows "3/4".
-                requireBinding().indicatorTv.text = "${position + 1}/${requireBinding().productBanner.realCount}"
+                requireBinding().indicatorText.text = "${position + 1}/${requireBinding().productBanner.realCount}"
             }
 
             override fun onPageScrollStateChanged(state: Int) {
@@ -415,21 +415,21 @@ class ProductActivity : BaseViewBindingAct<MallActivityProductDetailBinding>() {
         requireBinding().videoLayout.setDebouncedClickListener {
             switchMedia(0)
         }
-        requireBinding().imageTv.setDebouncedClickListener {
+        requireBinding().imageText.setDebouncedClickListener {
             switchMedia(1)
         }
 
-        requireBinding().voiceIv.setDebouncedClickListener {
+        requireBinding().voiceImage.setDebouncedClickListener {
             // voiceOn starts false, so the first tap takes the open branch. The safe call skips
             // the player when none is set, as for products without video.
             if (voiceOn) {
                 voiceOn = false
-                requireBinding().videoView.mediaPlayer?.d(0f)
-                requireBinding().voiceIv.setImageResource(R.drawable.mall_ic_voice_close)
+                requireBinding().videoView.mediaPlayer?.setVolume(0f)
+                requireBinding().voiceImage.setImageResource(R.drawable.mall_ic_voice_close)
             } else {
                 voiceOn = true
-                requireBinding().videoView.mediaPlayer?.d(g0.a(3))
-                requireBinding().voiceIv.setImageResource(R.drawable.mall_ic_voice_open)
+                requireBinding().videoView.mediaPlayer?.setVolume(VolumeUtils.getVolume(3).toFloat())
+                requireBinding().voiceImage.setImageResource(R.drawable.mall_ic_voice_open)
             }
         }
     }
@@ -437,10 +437,10 @@ class ProductActivity : BaseViewBindingAct<MallActivityProductDetailBinding>() {
     fun setupRecyclerViews() {
         requireBinding().detailImageRecycler.adapter = detailImageAdapter
         requireBinding().detailImageRecycler.layoutManager = LinearLayoutManager(this)
-        requireBinding().commentRl.adapter = commentAdapter
-        requireBinding().commentRl.layoutManager = LinearLayoutManager(this)
+        requireBinding().commentRecycler.adapter = commentAdapter
+        requireBinding().commentRecycler.layoutManager = LinearLayoutManager(this)
 
-        requireBinding().commentRl.addTopBottomPaddingDecoration(top = 20, bottom = 20)
+        requireBinding().commentRecycler.addTopBottomPaddingDecoration(topPadding = 20, bottomPadding = 20)
     }
 
     fun observeViewModel() {
@@ -455,11 +455,11 @@ class ProductActivity : BaseViewBindingAct<MallActivityProductDetailBinding>() {
         // Product type 3 with processType 0 or 2 is shown as a web page. This screen opens the
         // webview without a login requirement and closes itself.
         if (productDetailBean.productType == 3 && (productDetailBean.processType == 0 || productDetailBean.processType == 2)) {
-            val url = AppUtils.fullUrl("/detail&product_id=${productDetailBean.productId}")
-            com.sankuai.waimai.router.c.b_2(this@ProductActivity, "/webview")
-                .v("webUrl", url)
-                .w("web_without_login", true)
-                .q()
+            val url = AppUtils.toUrl("/detail&product_id=${productDetailBean.productId}")
+            com.sankuai.waimai.router.common.DefaultUriRequest(this@ProductActivity, "/webview")
+                .putExtra("webUrl", url)
+                .putExtra("web_without_login", true)
+                .start()
             finish()
         }
     }
@@ -478,34 +478,34 @@ class ProductActivity : BaseViewBindingAct<MallActivityProductDetailBinding>() {
 
         // The empty state stays until bindProductDetail calls showContent.
         showEmpty()
-        viewModel.loadProductDetail(productId?.toInt() ?: 0, couponId)
-        requireBinding().designNowBtn.setDebouncedClickListener {
+        viewModel.loadProductDetail(productId?.toIntOrNull() ?: 0, couponId)
+        requireBinding().designNowButton.setDebouncedClickListener {
             openSkuSelector()
         }
-        requireBinding().returnRemindTv.setDebouncedClickListener {
+        requireBinding().returnRemindText.setDebouncedClickListener {
             MoneyTipsDialogFragment().show(
                 supportFragmentManager,
                 "MoneyTipsDialogFragment"
             )
         }
-        requireBinding().remindArrowIv.setDebouncedClickListener {
+        requireBinding().remindArrowImage.setDebouncedClickListener {
             MoneyTipsDialogFragment().show(
                 supportFragmentManager,
                 "MoneyTipsDialogFragment"
             )
         }
-        requireBinding().commentRatioTv.setDebouncedClickListener {
+        requireBinding().commentRatioText.setDebouncedClickListener {
             openCommentList()
         }
-        requireBinding().arrowIv.setDebouncedClickListener {
+        requireBinding().arrowImage.setDebouncedClickListener {
             openCommentList()
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        requireBinding().videoView.l()
-        requireBinding().videoView.i()
+        requireBinding().videoView.stop()
+        requireBinding().videoView.release()
     }
 
     /**
@@ -514,7 +514,7 @@ class ProductActivity : BaseViewBindingAct<MallActivityProductDetailBinding>() {
      */
     override fun onStart() {
         super.onStart()
-        requireBinding().videoView.k()
+        requireBinding().videoView.start()
         requireBinding().marqueeLeftTop.startFlipping()
         requireBinding().marqueeBottom.startFlipping()
         setCommonParam("product_id", productId ?: "")
@@ -527,7 +527,7 @@ class ProductActivity : BaseViewBindingAct<MallActivityProductDetailBinding>() {
      */
     override fun onStop() {
         super.onStop()
-        requireBinding().videoView.e()
+        requireBinding().videoView.pause()
         requireBinding().marqueeLeftTop.stopFlipping()
         requireBinding().marqueeBottom.stopFlipping()
     }

@@ -6,15 +6,15 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.widget.TextView
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.Utils
 import com.cybeto.common.model.product.CouponBaseBean
 import com.cybeto.common.model.product.CouponItemBean
 import com.cybeto.common.model.product.ProductDetailBean
-import com.cybeto.common.util.ext.buildPriceSpan
-import com.cybeto.common.util.ext.buildTextSpan
-import com.cybeto.common.util.ext.dpToPx
-import com.cybeto.common.util.ext.gone
-import com.cybeto.common.util.ext.visible
+import com.cybeto.common.view2.buildPriceSpan
+import com.cybeto.common.view2.buildTextSpan
+import com.cybeto.common.view2.dpToPx
+import com.cybeto.common.view2.gone
+import com.cybeto.common.view2.visible
 
 object CouponTextFormatter {
 
@@ -40,7 +40,7 @@ object CouponTextFormatter {
                     setSpan(
                         CustomTypefaceSpan(
                             Typeface.createFromAsset(
-                                c0.a().assets,
+                                Utils.getApp().assets,
                                 "DINCond-Bold.otf"
                             )
                         ),
@@ -56,12 +56,12 @@ object CouponTextFormatter {
                 // toInt drops the fraction, so 3.0 gives "3张", and the typeface covers only the
                 // digits.
                 buildTextSpan(
-                    item.value.toInt().toString(), null, "张", 24, 0, 12
+                    item.value.toInt().toString(), "", "张", 24, 0, 12
                 )?.apply {
                     setSpan(
                         CustomTypefaceSpan(
                             Typeface.createFromAsset(
-                                c0.a().assets,
+                                Utils.getApp().assets,
                                 "DINCond-Bold.otf"
                             )
                         ),
@@ -73,7 +73,7 @@ object CouponTextFormatter {
             else -> {
                 if (item.value == 0f) {
                     buildTextSpan(
-                        item.couponValue.toString(), "￥", null, 24, 12, 0
+                        item.couponValue.toString(), "￥", "", 24, 12, 0
                     )?.apply {
                         // Offsets start at 1 to skip the ￥. The integer part gets 24dp, and the
                         // dot with the decimals gets 12dp.
@@ -90,7 +90,7 @@ object CouponTextFormatter {
                         setSpan(
                             CustomTypefaceSpan(
                                 Typeface.createFromAsset(
-                                    c0.a().assets,
+                                    Utils.getApp().assets,
                                     "DINCond-Bold.otf"
                                 )
                             ),
@@ -99,13 +99,13 @@ object CouponTextFormatter {
                     }
                 } else {
                     buildTextSpan(
-                        item.value.toString(), null, item.unit ?: "", 24, 0, 12
+                        item.value.toString(), "", item.unit ?: "", 24, 0, 12
                     )?.apply {
                         // The typeface covers only the value digits, not the unit after them.
                         setSpan(
                             CustomTypefaceSpan(
                                 Typeface.createFromAsset(
-                                    c0.a().assets,
+                                    Utils.getApp().assets,
                                     "DINCond-Bold.otf"
                                 )
                             ),
@@ -132,12 +132,12 @@ object CouponTextFormatter {
     ) {
         // Everything optional is hidden first, so rebinding a reused view never keeps stale
         // labels.
-        gone(quantityTv)
-        gone(discountTypeTv)
-        gone(quantityTopTv)
+        quantityTv.gone()
+        discountTypeTv.gone()
+        quantityTopTv.gone()
         val discountTypeStr = StringBuilder()
         if (couponBase.currentCouponValue > 0) {
-            visible(discountTypeTv)
+            discountTypeTv.visible()
             discountTypeStr.append("券后")
             val discountPrice = when (couponBase.currentCouponType) {
                 2, 5 -> {
@@ -157,9 +157,9 @@ object CouponTextFormatter {
             }
             discountTypeTv.text = discountTypeStr.toString()
         } else {
-            gone(discountTypeTv)
+            discountTypeTv.gone()
             if (detail.quantityMin > 0 && detail.originalPrice == detail.unitPrice) {
-                visible(quantityTopTv)
+                quantityTopTv.visible()
                 quantityTopTv.text = "${detail.quantityMin}件起售"
             }
         }
@@ -167,7 +167,7 @@ object CouponTextFormatter {
         // The top label needs equal prices and this one unequal ones, so at most one
         // minimum-quantity label shows.
         if (detail.quantityMin > 0 && detail.originalPrice != detail.unitPrice) {
-            visible(quantityTv)
+            quantityTv.visible()
             quantityTv.text = "${detail.quantityMin}件起售"
         }
 
@@ -176,15 +176,15 @@ object CouponTextFormatter {
         // With autoExchange, a value above 0 shows getCouponTv and exactly 0 shows noMoneyTv; a
         // negative value shows neither.
         if (couponBase.autoExchange && couponBase.currentCouponValue > 0) {
-            visible(getCouponTv)
+            getCouponTv.visible()
         } else {
-            gone(getCouponTv)
+            getCouponTv.gone()
         }
 
         if (couponBase.autoExchange && couponBase.currentCouponValue == 0f) {
-            visible(noMoneyTv)
+            noMoneyTv.visible()
         } else {
-            gone(noMoneyTv)
+            noMoneyTv.gone()
         }
         var couponTipsTv = ""
         var textColor = "#ff3636"

@@ -9,7 +9,7 @@ import com.cybeto.common.model.product.ProductDetailBean
 import com.cybeto.common.model.product.SkuPrice
 import com.cybeto.shop.mall.bean.ExchangeBean
 import com.cybeto.shop.mall.bean.ExchangeByCouponBean
-import e.d0
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -34,7 +34,7 @@ interface MallApi {
 
     @POST("/coupons/picked")
     suspend fun pickCoupon(
-        @Body body: d0
+        @Body body: RequestBody
     ): CommonResult<Any?>
 
     /**
@@ -53,7 +53,7 @@ interface MallApi {
     suspend fun getDiscount(
         @Query("productId") productId: Int,
         @Query("skuId") skuId: Int,
-        @Query("selectedCoupon") selectedCoupon: String
+        @Query("selectedCoupon") selectedCoupon: String?
     ): CommonResult<CouponBaseBean>
 
     @GET("/orders/comments")
@@ -66,16 +66,16 @@ interface MallApi {
     @GET("/products/skus-price")
     suspend fun listSkuPrices(
         @Query("productId") productId: Int,
-        @Query("couponId") couponId: String
+        @Query("couponId") couponId: String?
     ): CommonResult<List<SkuPrice>>
 
     @POST("/coupons/exchange")
     suspend fun exchangeCoupon(
-        @Body body: d0
+        @Body body: RequestBody
     ): CommonResult<ExchangeByCouponBean>
 
     @POST("/change/coupon/exchange")
     suspend fun exchangeChangeCoupon(
-        @Body body: d0
+        @Body body: RequestBody
     ): CommonResult<ExchangeBean>
 }

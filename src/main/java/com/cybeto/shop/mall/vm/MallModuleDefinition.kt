@@ -16,7 +16,7 @@ internal object MallModuleDefinition : Function1<Module, Unit> {
 
             // Repositories are single, so both view models share one instance each through get().
             single {
-                ProductRepository()
+                MallRepository()
             }
 
             single {

@@ -7,7 +7,7 @@ import org.koin.core.module.Module
 /**
  * This provider is located through RouterService and supplies the mall Koin module.
  */
-@RouterService
+@RouterService(interfaces = [ModuleProvider::class])
 class MallModuleProvider : ModuleProvider {
     override fun provideInstance(): Module {
         return MallModule.module

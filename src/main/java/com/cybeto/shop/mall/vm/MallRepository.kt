@@ -95,7 +95,7 @@ class MallRepository: BaseRepository() {
         couponId: String,
         productId: String,
         skuId: String
-    ): CommonResult<Any> {
+    ): CommonResult<Any?> {
         return executeHttp {
             // The map keys become the JSON field names, so renaming a key changes the request the
             // server receives.

@@ -25,29 +25,29 @@ interface OrderApi {
      * The cartId argument fills the {orderId} path segment here and in every call below.
      */
     @GET("/orders/package/{orderId}")
-    suspend fun getOrderDetail(@Path("orderId") cartId: String): CommonResult<OrderDetailBean>
+    suspend fun getOrderDetail(@Path("orderId") cartId: String?): CommonResult<OrderDetailBean>
 
     /**
      * 取消订单
      */
     @POST("/orders/{orderId}/cancel")
-    suspend fun cancelOrder(@Path("orderId") cartId: String): CommonResult<Any>
+    suspend fun cancelOrder(@Path("orderId") cartId: String?): CommonResult<Any>
 
     /**
      * 删除订单
      */
     @DELETE("/orders/{orderId}")
-    suspend fun deleteOrder(@Path("orderId") cartId: String): CommonResult<Any>
+    suspend fun deleteOrder(@Path("orderId") cartId: String?): CommonResult<Any>
 
     /**
      * 确认收货
      */
     @POST("/orders/{orderId}/confirmReceived")
-    suspend fun confirmReceipt(@Path("orderId") cartId: String): CommonResult<Any>
+    suspend fun confirmReceipt(@Path("orderId") cartId: String?): CommonResult<Any>
 
     /**
      * 提醒发货
      */
     @POST("/orders/{orderId}/reminder")
-    suspend fun remindOrder(@Path("orderId") cartId: String): CommonResult<Any>
+    suspend fun remindOrder(@Path("orderId") cartId: String?): CommonResult<Any>
 }

@@ -13,7 +13,7 @@ import com.cybeto.shop.mall.bean.OrderDetailBean
  */
 class OrderRepository : BaseRepository() {
 
-    private val orderApi: OrderApiService = RetrofitHolder.getInstance().create(OrderApiService::class.java)
+    private val orderApi: OrderApi = RetrofitHolder.retrofit.create(OrderApi::class.java)
 
     suspend fun orderList(lastOrderId: String?, mark: String?): CommonResult<OrderBean> {
         return executeHttp {

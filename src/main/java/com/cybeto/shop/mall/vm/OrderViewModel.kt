@@ -35,7 +35,7 @@ class OrderViewModel(private val repository: OrderRepository) : BaseKtxViewModel
 
     fun orderCancel(orderId: String?) {
         launchOnIO {
-            repository.cancelOrder(orderId).apply {
+            repository.orderCancel(orderId).apply {
                 if (isSuccess()) cancelSuccess.postValue(true)
 
                 errorThrowable?.apply {
@@ -47,7 +47,7 @@ class OrderViewModel(private val repository: OrderRepository) : BaseKtxViewModel
 
     fun orderDelete(orderId: String?) {
         launchOnIO {
-            repository.deleteOrder(orderId).apply {
+            repository.orderDelete(orderId).apply {
                 if (isSuccess()) deleteSuccess.postValue(true)
                 errorThrowable?.apply {
                     errorLiveData.postValue(this)
@@ -58,7 +58,7 @@ class OrderViewModel(private val repository: OrderRepository) : BaseKtxViewModel
 
     fun orderDetail(orderId: String?, indexPosition: Int) {
         launchOnIO {
-            repository.fetchOrderDetail(orderId).apply {
+            repository.orderDetail(orderId).apply {
                 if (isSuccess()) {
                     model.apply {
                         // This carries indexPosition back with the detail. A successful result
@@ -75,7 +75,7 @@ class OrderViewModel(private val repository: OrderRepository) : BaseKtxViewModel
 
     fun orderList(lastOrderId: String?, mark: String?) {
         launchOnIO {
-            repository.loadOrderList(lastOrderId, mark).apply {
+            repository.orderList(lastOrderId, mark).apply {
                 if (isSuccess()) {
                     model.apply {
                         // The first coupon is taken out of the list and sets model.type. Source 2
@@ -116,7 +116,7 @@ class OrderViewModel(private val repository: OrderRepository) : BaseKtxViewModel
 
     fun reminder(orderId: String?) {
         launchOnIO {
-            repository.sendReminder(orderId).apply {
+            repository.reminder(orderId).apply {
                 if (isSuccess()) reminderSuccess.postValue(true)
                 errorThrowable?.apply {
                     errorLiveData.postValue(this)

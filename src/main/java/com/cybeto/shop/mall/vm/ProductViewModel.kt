@@ -8,14 +8,14 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.ImageSpan
 import android.text.style.StyleSpan
 import androidx.lifecycle.MutableLiveData
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.Utils
 import com.cybeto.common.lifecycle.BaseKtxViewModel
 import com.cybeto.common.model.product.CouponBaseBean
 import com.cybeto.common.model.product.CouponsAdapterData
 import com.cybeto.common.model.product.ProductCommentBean
 import com.cybeto.common.model.product.ProductDetailBean
 import com.cybeto.common.model.product.SkuPrice
-import com.cybeto.common.view2.ext.dpToPxRounded
+import com.cybeto.common.view2.dpToPxRounded
 import com.cybeto.shop.mall.R
 
 class ProductViewModel(private val mallRepository: MallRepository) : BaseKtxViewModel() {
@@ -47,7 +47,7 @@ class ProductViewModel(private val mallRepository: MallRepository) : BaseKtxView
 
                     val changeMoneyYuan =
                         (it.valuableExchangeInfo?.userChangeBalance ?: 0) / 100.toFloat()
-                    val draw = c0.a().resources.getDrawable(R.drawable.mall_ic_money).apply {
+                    val draw = Utils.getApp().resources.getDrawable(R.drawable.mall_ic_money).apply {
                         setBounds(0, 0, dpToPxRounded(12f), dpToPxRounded(12f))
                     }
                     val imageSpan = ImageSpan(draw, ImageSpan.ALIGN_CENTER)

@@ -5,10 +5,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.cybeto.shop.my.PersonalHomeFrg
 
-class PersonalFragmentStatePagerAdapter(fragmentActivity: FragmentActivity, private var userId: String) : FragmentStateAdapter(fragmentActivity) {
+class PersonalFragmentStatePagerAdapter(fragmentActivity: FragmentActivity, private var userId: String?) : FragmentStateAdapter(fragmentActivity) {
 
     override fun createFragment(position: Int): Fragment {
-        return PersonalHomeFrg.newInstance(position, userId)
+        return PersonalHomeFrg.create(position, userId)
     }
 
     override fun getItemCount(): Int {

@@ -7,7 +7,7 @@ import com.cybeto.shop.my.SelectProductHomeFrg
 class SelectProductStatePagerAdapter(frg: Fragment) : FragmentStateAdapter(frg) {
 
     override fun createFragment(position: Int): Fragment {
-        return SelectProductHomeFrg.newInstance(position)
+        return SelectProductHomeFrg.create(position)
     }
 
     override fun getItemCount(): Int {

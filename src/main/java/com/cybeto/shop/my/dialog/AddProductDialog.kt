@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.Gravity
 import androidx.fragment.app.FragmentActivity
 import com.cybeto.common.dialog.BaseViewBindingDialogFragment
-import com.cybeto.common.ext.ui.setDebouncedClickListener
+import com.cybeto.common.view2.setDebouncedClickListener
 import com.cybeto.common.utils.DisplayUtils
 import com.cybeto.common.utils.ViewPager2Helper
 import com.cybeto.shop.analytics.setPageSeed
@@ -78,25 +78,25 @@ class AddProductDialog : BaseViewBindingDialogFragment<DialogAddProductBinding>(
             list.add("作品")
             list.add("商品")
             tabNavigator = CommonNavigator(context)
-            tabNavigator.adjustMode = true
+            tabNavigator.isAdjustMode = true
             tabNavigator.adapter = TabAdapter(list, this)
             mBinding.tabs.navigator = tabNavigator
             val adapter =
                 SelectProductStatePagerAdapter(
                     this
                 )
-            mBinding.vp.adapter = adapter
-            ViewPager2Helper.bind(mBinding.tabs, mBinding.vp)
+            mBinding.viewPager.adapter = adapter
+            ViewPager2Helper.bind(mBinding.tabs, mBinding.viewPager)
             // Swiping is off, so the page changes only through tab clicks or setCurrentItem.
-            mBinding.vp.isUserInputEnabled = false
+            mBinding.viewPager.isUserInputEnabled = false
             // With two pages, this keeps both alive while switching.
-            mBinding.vp.offscreenPageLimit = 2
+            mBinding.viewPager.offscreenPageLimit = 2
 
             // Start on the product tab when there are works but no products yet
             if (isHasWork && !isHasProduct) {
-                mBinding.vp.setCurrentItem(1)
+                mBinding.viewPager.setCurrentItem(1)
             } else {
-                mBinding.vp.setCurrentItem(0)
+                mBinding.viewPager.setCurrentItem(0)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
-import com.cybeto.common.ext.ui.getFragmentColor
+import com.cybeto.common.view2.getFragmentColor
 import com.cybeto.shop.analytics.setPageSeed
 import com.cybeto.shop.my.R
 import com.cybeto.shop.my.view.CustomPagerTitleView
@@ -12,7 +12,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import net.lucode.hackware.magicindicator.e.b_2
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 
 /**
  * Titles map to pager pages by position, and getCount is the list size.
@@ -30,9 +30,9 @@ class TabAdapter(
         // In exact mode the line keeps the fixed lineWidth instead of stretching to the title
         // width.
         indicator.mode = LinePagerIndicator.MODE_EXACTLY
-        indicator.lineHeight = b_2.a(context, 3.0).toFloat()
-        indicator.lineWidth = b_2.a(context, 15.0).toFloat()
-        indicator.roundRadius = b_2.a(context, 1.5).toFloat()
+        indicator.lineHeight = UIUtil.dip2px(context, 3.0).toFloat()
+        indicator.lineWidth = UIUtil.dip2px(context, 15.0).toFloat()
+        indicator.roundRadius = UIUtil.dip2px(context, 1.5).toFloat()
         indicator.startInterpolator = AccelerateInterpolator() // 入场动画
         indicator.endInterpolator = DecelerateInterpolator(2.0f) // 出场动画
         indicator.setColors(
@@ -61,7 +61,7 @@ class TabAdapter(
             )
             // This reads the dialog's binding, so it relies on the dialog view existing. Since
             // swiping is disabled, this is how the user changes page.
-            dialog.mBinding.vp.setCurrentItem(i)
+            dialog.mBinding.viewPager.setCurrentItem(i)
         }
         return view
     }

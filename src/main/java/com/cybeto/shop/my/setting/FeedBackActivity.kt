@@ -14,9 +14,10 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.luck.picture.lib.manager.PictureCacheManager
-import com.cybeto.common.ext.view.hideKeyboard
-import com.cybeto.common.ext.view.setDebouncedClickListener
+import com.cybeto.common.view2.hideKeyboard
+import com.cybeto.common.view2.setDebouncedClickListener
 import com.cybeto.common.ktx.ext.listener.addTextWatcher
+import com.sankuai.waimai.router.annotation.RouterUri
 import com.cybeto.common.lifecycle.BaseViewBindingAct
 import com.cybeto.common.permission.PermissionCallback
 import com.cybeto.common.permission.PermissionHelper
@@ -32,7 +33,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * 设置-意见反馈
  */
-class FeedBackActivity : BaseViewBindingAct<ActivityFeedbackBinding?>(), OnItemChildClickListener {
+@RouterUri(path = ["/feed_back"])
+class FeedBackActivity : BaseViewBindingAct<ActivityFeedbackBinding>(), OnItemChildClickListener {
 
     /**
      * Shown entries: the picked images, followed by one "add" placeholder while fewer than 9 are
@@ -87,7 +89,7 @@ class FeedBackActivity : BaseViewBindingAct<ActivityFeedbackBinding?>(), OnItemC
         //隐藏键盘
         requireBinding().root.apply {
             setDebouncedClickListener() {
-                hideKeyboard(this@FeedBackActivity, requireBinding().etContent)
+                this@FeedBackActivity.hideKeyboard(requireBinding().etContent)
             }
         }
         //监听输入内容
@@ -155,6 +157,10 @@ class FeedBackActivity : BaseViewBindingAct<ActivityFeedbackBinding?>(), OnItemC
             selectedMedia.removeAt(position)
             mediaList.removeAt(position)
             adapter.notifyItemRemoved(position)
+            // With 9 images there was no "add" tile; dropping to 8 brings it back.
+            if (selectedMedia.size == 8) {
+                refreshMediaList()
+            }
         }
     }
 
@@ -186,7 +192,7 @@ class FeedBackActivity : BaseViewBindingAct<ActivityFeedbackBinding?>(), OnItemC
         viewModel.error.observe(this) {
 
             // Falls back to a fixed text when the error has no message.
-            ToastUtils.t(it?.message ?: "提交失败")
+            ToastUtils.showShort(it?.message ?: "提交失败")
             hideLoading()
         }
 
@@ -197,7 +203,7 @@ class FeedBackActivity : BaseViewBindingAct<ActivityFeedbackBinding?>(), OnItemC
             //清除相册缓存文件
             PictureCacheManager.deleteAllCacheDirFile(this)
             hideLoading()
-            ToastUtils.t("提交成功")
+            ToastUtils.showShort("提交成功")
             finish()
         }
 
@@ -241,7 +247,7 @@ class FeedBackActivity : BaseViewBindingAct<ActivityFeedbackBinding?>(), OnItemC
                         .openGallery(PictureMimeType.ofImage())
                         //最多还能选择的图片数量
                         .maxSelectNum(9 - selectedMedia.size)
-                        .imageEngine(GlideImageEngine.create())
+                        .imageEngine(GlideImageEngine.getInstance())
                         .isCamera(false)
                         .isAndroidQTransform(true)
                         .minimumCompressSize(100)
@@ -265,7 +271,7 @@ class FeedBackActivity : BaseViewBindingAct<ActivityFeedbackBinding?>(), OnItemC
                 }
 
                 override fun onDenied() {
-                    ToastUtils.t("拍照或读写文件权限已被拒绝,请从设置页面开启")
+                    ToastUtils.showShort("拍照或读写文件权限已被拒绝,请从设置页面开启")
                 }
             })
             .request()

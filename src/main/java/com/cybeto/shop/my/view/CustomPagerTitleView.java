@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import android.util.TypedValue;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
-import net.lucode.hackware.magicindicator.e.a;
+import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder;
 
 /**
  * @describe：自定义pagerTitleView 用于选中和未选中 字体粗细和文字大小不一样的情况
@@ -38,7 +38,7 @@ public class CustomPagerTitleView extends SimplePagerTitleView {
      */
     @Override
     public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        setTextColor(a.a(enterPercent, mNormalColor, mSelectedColor));
+        setTextColor(ArgbEvaluatorHolder.eval(enterPercent, mNormalColor, mSelectedColor));
         if (selectedTextSize > 0) {
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, selectedTextSize);
         }
@@ -54,7 +54,7 @@ public class CustomPagerTitleView extends SimplePagerTitleView {
      */
     @Override
     public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        setTextColor(a.a(leavePercent, mSelectedColor, mNormalColor));
+        setTextColor(ArgbEvaluatorHolder.eval(leavePercent, mSelectedColor, mNormalColor));
         if (normalTextSize > 0) {
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, normalTextSize);
         }

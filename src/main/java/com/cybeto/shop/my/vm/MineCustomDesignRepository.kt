@@ -6,7 +6,7 @@ import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.ServiceException
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.luck.picture.lib.entity.LocalMedia
-import com.cybeto.common.api.ICommonService
+import com.cybeto.common.api.CommunityApi
 import com.cybeto.common.lifecycle.BaseRepository
 import com.cybeto.common.model.CommonResult
 import com.cybeto.common.model.mine.CustomShowAttachmentsMo
@@ -20,12 +20,12 @@ import com.cybeto.common.net.RetrofitHolder
 import com.cybeto.common.utils.ActivityStack
 import com.cybeto.common.utils.OssManager
 import com.cybeto.shop.analytics.reportMediaUploadError
-import com.cybeto.shop.my.MineApiService
+import com.cybeto.shop.my.MineApi
 import java.util.UUID
 
 class MineCustomDesignRepository : BaseRepository() {
-    val mineApiService = RetrofitHolder.getInstance().create(MineApiService::class.java)
-    private val commonService = RetrofitHolder.getInstance().create(ICommonService::class.java)
+    val mineApiService = RetrofitHolder.retrofit.create(MineApi::class.java)
+    private val commonService = RetrofitHolder.retrofit.create(CommunityApi::class.java)
 
     /**
      * 定制秀 用户个人信息
@@ -43,23 +43,23 @@ class MineCustomDesignRepository : BaseRepository() {
         val attachments = mutableListOf<CustomShowAttachmentsMo>()
         val activity = ActivityStack.getInstance().topActivity
         // One client, obtained with the current top activity, is reused for every file.
-        val ossClient = OssManager.getInstance().getOSSClient(activity, "personal")
+        val ossClient = OssManager.getInstance().createOssClient(activity, "personal")
         for ((index, localMedia) in localMedias.withIndex()) {
             // 上传到oss
             val childFileName = OssManager.getInstance().path + UUID.randomUUID().toString() + ".jpg"
-            val request = PutObjectRequest(OssManager.getInstance().bucket_name, childFileName, localMedia.compressPath)
+            val request = PutObjectRequest(OssManager.getInstance().bucketName, childFileName, localMedia.compressPath)
             try {
                 // Uploads run one at a time in list order, sending the compressed file, not the
                 // original.
                 ossClient.putObject(request)
-                OssManager.getInstance().getRealPath(childFileName)
+                OssManager.getInstance().getObjectUrl(childFileName)
                 // 使用oss的objectKey
                 val data = CustomShowAttachmentsMo(
                     childFileName,
                     index + 1,
                     localMedia.width,
                     localMedia.height,
-                    OssManager.getInstance().bucket_name
+                    OssManager.getInstance().bucketName
                 )
                 // Entries keep input order; the second field is a 1-based position, e.g. the third
                 // media gets 3.
@@ -139,9 +139,9 @@ class MineCustomDesignRepository : BaseRepository() {
     suspend fun feedBack(attachments: List<CustomShowAttachmentsMo>, description: String, mobile: String): CommonResult<Any> {
         val parameters = ArrayMap<String, Any>()
         val imgs = mutableListOf<String>()
-        // Attachments hold OSS object keys; feedback sends them resolved through getRealPath.
+        // Attachments hold OSS object keys; feedback sends them resolved through getObjectUrl.
         for (atta in attachments) {
-            imgs.add(OssManager.getInstance().getRealPath(atta.url))
+            imgs.add(OssManager.getInstance().getObjectUrl(atta.url))
         }
         // Empty values are left out of the body rather than sent blank.
         if (imgs.isNotEmpty()) {
@@ -154,7 +154,7 @@ class MineCustomDesignRepository : BaseRepository() {
             parameters["mobile"] = mobile
         }
         return executeHttp {
-            mineApiService.postFeedback(RequestBodies.create(parameters))
+            mineApiService.postFeedback(RequestBodies.createJsonBody(parameters))
         }
     }
 

@@ -27,7 +27,7 @@ class MineCustomDesignViewModel(private val mineRepository: MineCustomDesignRepo
 
     fun loadPostList(type: Int, userId: String?, page: Int, pageSize: Int) {
         launchOnIO {
-            val result = mineRepository.getPostList(type, userId, page, pageSize)
+            val result = mineRepository.getPostList(type, userId ?: "", page, pageSize)
             // Success and error are checked separately. The model is posted only on success, and
             // any non-null errorThrowable is posted either way.
             if (result.isSuccess) {
@@ -57,7 +57,7 @@ class MineCustomDesignViewModel(private val mineRepository: MineCustomDesignRepo
      */
     fun getPublishWorksList(cursor: String?) {
         launchOnIO {
-            val result = mineRepository.getPublishWorksList(cursor)
+            val result = mineRepository.getPublishWorksList(cursor ?: "")
             if (result.isSuccess) {
                 publishProducts.postValue(result.model)
             }
@@ -69,7 +69,7 @@ class MineCustomDesignViewModel(private val mineRepository: MineCustomDesignRepo
 
     fun getUserInfo(userId: String?) {
         launchOnIO {
-            val result = mineRepository.getUserInfo(userId)
+            val result = mineRepository.getUserInfo(userId ?: "")
             if (result.isSuccess) {
                 mineInfo.postValue(result.model)
             }
@@ -86,10 +86,8 @@ class MineCustomDesignViewModel(private val mineRepository: MineCustomDesignRepo
         // Compression runs asynchronously against whatever activity is on top of ActivityStack.
         // Publishing starts only from onSuccess, using the compressed list.
         Luban.with(ActivityStack.getInstance().topActivity)
-            .loadMediaData(realAddList)
-            .isCustomCompress(true)
+            .loadMediaData<Any>(realAddList)
             .setTargetDir(targetDir)
-            .customLongLength(1000)
             .isAutoRotating(true).setCompressListener(object : OnCompressListener {
                 override fun onStart() {
                 }
@@ -113,9 +111,7 @@ class MineCustomDesignViewModel(private val mineRepository: MineCustomDesignRepo
             realFeedBack(realAddList,content,mobile)
         } else {
             Luban.with(ActivityStack.getInstance().topActivity)
-                .loadMediaData(realAddList)
-                .isCustomCompress(true)
-                .customLongLength(1000)
+                .loadMediaData<Any>(realAddList)
                 .isAutoRotating(true).setCompressListener(object : OnCompressListener{
                     override fun onStart() {
                     }

@@ -7,13 +7,13 @@ import android.os.Bundle
 import android.os.PersistableBundle
 import android.view.KeyEvent
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
-import com.luck.picture.lib.app.PictureAppMaster
 import com.luck.picture.lib.tools.SPUtils
 import com.yg.push.NotificationHelper
 import com.yg.third_login.aliyun.OneClickLoginManager
@@ -55,7 +55,7 @@ class MainNewActivity : BaseYgAct(), View.OnClickListener {
     private var orderTab: CustomRadioButton? = null
     private var myTab: CustomRadioButton? = null
 
-    private var tabContainer: RelativeLayout? = null
+    private var tabContainer: LinearLayout? = null
 
     lateinit var rlLogin : RelativeLayout
 
@@ -81,8 +81,6 @@ class MainNewActivity : BaseYgAct(), View.OnClickListener {
         // on the main thread because they touch views and fragments.
         EventBus.getDefault().register(this)
         initViews()
-
-        PictureAppMaster.getInstance().setAppContext(BaseApp.instance)
 
         // The bundle keys and "index" here must match onSaveInstanceState. Restored fragments are
         // already re-attached by the FragmentManager, so they are only looked up, not added again.
@@ -128,18 +126,18 @@ class MainNewActivity : BaseYgAct(), View.OnClickListener {
         if (newVersion.versionCode <= 15) return
         val dialog = AppUpdateDialog.newInstance(newVersion)
         val downloadConfig = AppUpdateConfig.Builder(this).apply {
-            setContent("shopapp.apk")
-            setUrl(newVersion.download)
-            setVersionCode(newVersion.versionCode)
+            content = "shopapp.apk"
+            url = newVersion.download
+            versionCode = newVersion.versionCode
             // download state: 8 finished, 16 failed
-            setOnError { state ->
+            onError = { state ->
                 when (state) {
-                    16 -> ToastUtils.r("下载失败，请重新尝试")
+                    16 -> ToastUtils.showLong("下载失败，请重新尝试")
                     8 -> dialog.showInstallButton()
                     else -> {}
                 }
             }
-            setOnProgress { current, total ->
+            onProgress = { current, total ->
                 val progress = (current.toFloat() / total * 100).toInt()
                 dialog.showProgress(progress)
             }
@@ -147,9 +145,9 @@ class MainNewActivity : BaseYgAct(), View.OnClickListener {
         // The download starts only after the user confirms in the dialog.
         dialog.show(supportFragmentManager, "AppUpdateDialog")
         dialog.setCallback(object : AppUpdateDialog.UpdateCallback {
-            override fun onConfirm() {
-                downloadConfig.download {
-                    startDownload(ApkDownloader(this))
+            override fun onUpdateClick() {
+                downloadConfig.execute {
+                    it.startDownload(ApkDownloader(it))
                 }
             }
         })
@@ -157,11 +155,11 @@ class MainNewActivity : BaseYgAct(), View.OnClickListener {
 
     @SuppressLint("ClickableViewAccessibility")
     private fun initViews() {
-        homeTab = findViewById(R.id.main_bottom_i1)
-        shoppingCartTab = findViewById(R.id.main_bottom_i4)
-        orderTab = findViewById(R.id.main_bottom_i3)
-        myTab = findViewById(R.id.main_bottom_i2)
-        tabContainer = findViewById(R.id.bottom_tabbar)
+        homeTab = findViewById(R.id.rb_1)
+        shoppingCartTab = findViewById(R.id.rb_4)
+        orderTab = findViewById(R.id.rb_3)
+        myTab = findViewById(R.id.rb_2)
+        tabContainer = findViewById(R.id.ll_tab)
         rlLogin = findViewById(R.id.rl_login)
 
         if(ThirdLoginHelper.isLoggedIn(this)){
@@ -184,19 +182,19 @@ class MainNewActivity : BaseYgAct(), View.OnClickListener {
 
     private fun updateTabs(index: Int) {
         // Every tab is unchecked first, so exactly one stays checked for indexes 0-3.
-        homeTab?.isChecked = false
-        shopTab?.isChecked = false
-        myTab?.isChecked = false
-        shoppingCartTab?.isChecked = false
-        orderTab?.isChecked = false
+        homeTab?.setChecked(false)
+        shopTab?.setChecked(false)
+        myTab?.setChecked(false)
+        shoppingCartTab?.setChecked(false)
+        orderTab?.setChecked(false)
 
         when (index) {
             0 -> {
                 homeTab?.updateState(true, true)
             }
-            1 -> shoppingCartTab?.isChecked = true //购物车
-            2 -> orderTab?.isChecked = true // 订单
-            3 -> myTab?.isChecked = true
+            1 -> shoppingCartTab?.setChecked(true) //购物车
+            2 -> orderTab?.setChecked(true) // 订单
+            3 -> myTab?.setChecked(true)
         }
     }
 
@@ -236,7 +234,7 @@ class MainNewActivity : BaseYgAct(), View.OnClickListener {
     }
 
     fun observeViewModel() {
-        mMainViewModel.appUpdateLiveData.observe(this) { newVersion -> showAppUpdateDialog(newVersion) }
+        mMainViewModel.getAppUpdateLiveData().observe(this) { newVersion -> showAppUpdateDialog(newVersion) }
     }
 
     fun handleIntent(intent: Intent?) {
@@ -253,7 +251,9 @@ class MainNewActivity : BaseYgAct(), View.OnClickListener {
         // The cart opens as a web page, so no fragment changes. currentTab is still set to 1,
         // which getUploadUrl and onClick's fromName report as "home".
         if (tab == 1) {
-            UrlOpener.openWebPage(this, AppUtils.router.build("/shopping_cart"))
+            UrlOpener.openWebPage(this, AppUtils.toUrl("/shopping_cart"))
+            // On a fresh start no tab has been added yet: home is shown behind the cart page.
+            if (homeFragment == null && orderFragment == null && myFragment == null) selectTab(0)
             return
         }
 
@@ -266,12 +266,12 @@ class MainNewActivity : BaseYgAct(), View.OnClickListener {
         when (tab) {
             // Each fragment is created and added once, then only shown or hidden, so its state
             // survives tab switches. A tab outside 0-3 hides everything and shows nothing.
-            0 -> homeFragment?.let { transaction.show(it) } ?: HomeNewFragment.newInstance()
-                .also { homeFragment = it; transaction.add(R.id.android_content, it) }
+            0 -> homeFragment?.let { transaction.show(it) } ?: HomeNewFragment.create()
+                .also { homeFragment = it; transaction.add(R.id.fragment_container, it) }
             2 -> orderFragment?.let { transaction.show(it) } ?: OrderFragment.newInstance()
-                .also { orderFragment = it; transaction.add(R.id.android_content, it) }
+                .also { orderFragment = it; transaction.add(R.id.fragment_container, it) }
             3 -> myFragment?.let { transaction.show(it) } ?: MyFragment.newInstance()
-                .also { myFragment = it; transaction.add(R.id.android_content, it) }
+                .also { myFragment = it; transaction.add(R.id.fragment_container, it) }
         }
 
         // This also runs from EventBus events and onNewIntent, which can arrive after state is
@@ -308,7 +308,7 @@ class MainNewActivity : BaseYgAct(), View.OnClickListener {
             else -> "home"
         }
         when (v?.id) {
-            R.id.main_bottom_i1 -> { // 首页
+            R.id.rb_1 -> { // 首页
                 setPageSeed(this, fromName, "bottom_tap", "home")
                 // A rapid second tap on a tab that is already open expands the home app bar
                 // instead of rebuilding the tab.
@@ -318,14 +318,14 @@ class MainNewActivity : BaseYgAct(), View.OnClickListener {
                     selectTab(0)
                 }
             }
-            R.id.main_bottom_i4 -> { // 购物车
+            R.id.rb_4 -> { // 购物车
                 // When checkLoginStatus returns false, the click does nothing.
                 if (ThirdLoginHelper.checkLoginStatus(this)) {
                     setPageSeed(this, fromName, "bottom_tap", "shoppingcart")
                     selectTab(1)
                 }
             }
-            R.id.main_bottom_i3 -> { // 订单
+            R.id.rb_3 -> { // 订单
                 if (ThirdLoginHelper.checkLoginStatus(this)) {
                     // A rapid second tap scrolls the order list to the top instead of reselecting
                     // the tab.
@@ -337,7 +337,7 @@ class MainNewActivity : BaseYgAct(), View.OnClickListener {
                     }
                 }
             }
-            R.id.main_bottom_i2 -> { // 个人中心
+            R.id.rb_2 -> { // 个人中心
                 setPageSeed(this, fromName, "bottom_tap", "my")
                 selectTab(3)
             }
@@ -366,7 +366,7 @@ class MainNewActivity : BaseYgAct(), View.OnClickListener {
     fun onEvent(flagHolder: FlagHolder?) {
         // A null or disabled flag shows the login bar again and returns to the home tab.
         if (flagHolder != null && flagHolder.isEnabled) {
-            ServerApi.registerDeviceAsync(BaseApp.instance.userAgent, BaseApp.instance.appName)
+            ServerApi.registerDeviceAsync(BaseApp.getAppHolder().userAgent, BaseApp.getAppHolder().appName)
             SearchRedirectConfig.getInstance().enableSearch()
             NotificationHelper.showIfNotShownToday(this, "login_notification")
             rlLogin.visibility = View.GONE

@@ -11,12 +11,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.p.d.k
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions.bitmapTransform
 import com.sankuai.waimai.router.Router
 import com.cybeto.common.api.ApiService
-import com.cybeto.common.ext.view.gone
-import com.cybeto.common.ext.view.visible
+import com.cybeto.common.view2.gone
+import com.cybeto.common.view2.visible
 import com.cybeto.common.lifecycle.BaseViewBindingFrg
 import com.cybeto.common.model.CommonResult
 import com.cybeto.common.model.user.UserProfileMo
@@ -24,7 +24,7 @@ import com.cybeto.common.net.ResultObserver
 import com.cybeto.common.net.RetrofitHolder
 import com.cybeto.common.net.RxUtils
 import com.cybeto.common.utils.AppUtils
-import com.cybeto.common.utils.ImageLoadUtils
+import com.cybeto.common.utils.ImageLoadHelper
 import com.cybeto.common.utils.ProductRouter
 import com.cybeto.shop.UrlOpener
 import com.cybeto.shop.analytics.AnalyticsTracker
@@ -56,12 +56,12 @@ class MyFragment : BaseViewBindingFrg<FragmentMyBinding>() {
                 val avatar = data.getStringExtra("avatar")
                 val phone = data.getStringExtra("phone")
                 if (nickname != null) {
-                    mBinding.tvName.text = nickname
+                    mBinding.moneyText.text = nickname
                     mo?.name = nickname
                 }
                 if (avatar != null) {
                     mo?.avatar = avatar
-                    ImageLoadUtils.loadCircleImg(context, mBinding.ivAvatar, avatar)
+                    ImageLoadHelper.loadCircleImage(context, mBinding.head, avatar)
                 }
                 if (phone != null) {
                     mo?.phone = phone
@@ -90,9 +90,9 @@ class MyFragment : BaseViewBindingFrg<FragmentMyBinding>() {
 
     override fun onResume() {
         super.onResume()
-        // Throws if hosted by any other activity. The page view is tracked only when tab 4 is
+        // Throws if hosted by any other activity. The page view is tracked only when tab 3 is
         // current.
-        if ((context as MainNewActivity).currentTab == 4) {
+        if ((context as MainNewActivity).currentTab == 3) {
             AnalyticsTracker.getInstance().trackPageShow(pageKey)
         }
 
@@ -105,21 +105,21 @@ class MyFragment : BaseViewBindingFrg<FragmentMyBinding>() {
         super.onViewCreated(view, savedInstanceState)
         AnalyticsTracker.getInstance().trackPageShow(pageKey)
         // 功能列表点击事件
-        mBinding.walletTab.setOnClickListener { onSettingClick() }
-        mBinding.orderTab.setOnClickListener { onAddressClick() }
-        mBinding.couponTab.setOnClickListener { onCooperationClick() }
-        mBinding.addressTab.setOnClickListener { onFeedbackClick() }
-        mBinding.favoriteTab.setOnClickListener { onServiceClick() }
+        mBinding.order.setOnClickListener { onSettingClick() }
+        mBinding.address.setOnClickListener { onAddressClick() }
+        mBinding.balance.setOnClickListener { onCooperationClick() }
+        mBinding.collect.setOnClickListener { onFeedbackClick() }
+        mBinding.custom.setOnClickListener { onServiceClick() }
 
         // 功能项点击事件
-        mBinding.actionLayout.setOnClickListener { onCustomCenterClick() }
-        mBinding.infoLayout.setOnClickListener { onHelpCenterClick() }
-        mBinding.cardLayout.setOnClickListener { onWalletClick() }
-        mBinding.bannerLayout.setOnClickListener { onCouponClick() }
+        mBinding.collectionsNum.setOnClickListener { onCustomCenterClick() }
+        mBinding.walletLinear.setOnClickListener { onHelpCenterClick() }
+        mBinding.relTop.setOnClickListener { onWalletClick() }
+        mBinding.walletLl.setOnClickListener { onCouponClick() }
         // 登录/注册
-        mBinding.defaultNameTv.setOnClickListener { onLoginClick() }
+        mBinding.level.setOnClickListener { onLoginClick() }
         // 头像点击
-        mBinding.ivAvatar.setOnClickListener { onProfileClick() }
+        mBinding.head.setOnClickListener { onProfileClick() }
 
     }
 
@@ -149,7 +149,7 @@ class MyFragment : BaseViewBindingFrg<FragmentMyBinding>() {
         onLifecycle(
             RetrofitHolder.getRetrofit().create(ApiService::class.java).userProfile
                 .compose(RxUtils.schedulersTransformer())
-                .subscribe(object : ResultObserver<CommonResult<UserProfileMo>>() {
+                .subscribeWith(object : ResultObserver<CommonResult<UserProfileMo>>() {
 
                     override fun handleError(t: Throwable) {
                         hideLoading()
@@ -159,21 +159,21 @@ class MyFragment : BaseViewBindingFrg<FragmentMyBinding>() {
                         // A null model leaves every view and mo unchanged.
                         if (value.model != null) {
                             mo = value.model
-                            mBinding.tvName.text = value.model.name
-                            mBinding.tvNum.text = value.model.id
-                            mBinding.footerText.text = value.model.workNum.toString()
-                            mBinding.nameText.text = value.model.customShowNum.toString()
-                            // When change is null, titleText keeps its previous text, for example
+                            mBinding.moneyText.text = value.model.name
+                            mBinding.walletTitle.text = value.model.id
+                            mBinding.bottomText.text = value.model.workNum.toString()
+                            mBinding.integrationNum.text = value.model.customShowNum.toString()
+                            // When change is null, subtitleText keeps its previous text, for example
                             // "0" from the logged-out state.
                             if (value.model.change != null) {
-                                mBinding.titleText.text =
+                                mBinding.subtitleText.text =
                                     buildUnitSpan(value.model.changeBalance, "元")
                             }
-                            mBinding.subtitleText.text =
+                            mBinding.title.text =
                                 buildUnitSpan(value.model.couponNum.toString(), "张")
-                            ImageLoadUtils.loadCircleImg(
+                            ImageLoadHelper.loadCircleImage(
                                 context,
-                                mBinding.ivAvatar,
+                                mBinding.head,
                                 value.model.avatar
                             )
                             messageCount = value.model.settings.showRecommendInfo
@@ -189,23 +189,23 @@ class MyFragment : BaseViewBindingFrg<FragmentMyBinding>() {
         // Returns early when the fragment is detached, before any binding is touched.
         val ctx = activity ?: return
         if (ThirdLoginHelper.isLoggedIn(ctx)) {
-            mBinding.defaultNameTv.gone()
-            mBinding.tvName.visible()
-            mBinding.tvNum.visible()
+            mBinding.level.gone()
+            mBinding.moneyText.visible()
+            mBinding.walletTitle.visible()
             loadUserProfile()
         } else {
-            mBinding.defaultNameTv.visible()
-            mBinding.tvName.gone()
-            mBinding.tvNum.gone()
+            mBinding.level.visible()
+            mBinding.moneyText.gone()
+            mBinding.walletTitle.gone()
             // 默认头像
-            Glide.with(ctx).load(2131165331).apply(bitmapTransform(k())).into(mBinding.ivAvatar)
+            Glide.with(ctx).load(2131165331).apply(bitmapTransform(CircleCrop())).into(mBinding.head)
             // The logged-out branch resets every counter to "0", so no earlier user's numbers
             // remain.
-            mBinding.defaultNameTv.text = "注册/登录"
-            mBinding.footerText.text = "0"
-            mBinding.nameText.text = "0"
-            mBinding.titleText.text = "0"
+            mBinding.level.text = "注册/登录"
+            mBinding.bottomText.text = "0"
+            mBinding.integrationNum.text = "0"
             mBinding.subtitleText.text = "0"
+            mBinding.title.text = "0"
         }
     }
 
@@ -244,15 +244,15 @@ class MyFragment : BaseViewBindingFrg<FragmentMyBinding>() {
         // requireActivity throws if the fragment is detached. Every action below runs only when
         // checkLogin returns true.
         val ctx = requireActivity()
-        if (ThirdLoginHelper.checkLogin(ctx)) {
+        if (ThirdLoginHelper.checkLoginStatus(ctx)) {
             AnalyticsTracker.getInstance().trackClick(pageKey, "toAddressList")
-            UrlOpener.openWebPage(context, AppUtils.getH5Url("/address"))
+            UrlOpener.openWebPage(context, AppUtils.toUrl("/address"))
         }
     }
 
     private fun onCooperationClick() {
         val ctx = requireActivity()
-        if (ThirdLoginHelper.checkLogin(ctx)) {
+        if (ThirdLoginHelper.checkLoginStatus(ctx)) {
             activity?.let {
                 val fragment = CooperationDialog.create()
                 fragment.show(it.getSupportFragmentManager(), "cooperationDialog")
@@ -262,14 +262,14 @@ class MyFragment : BaseViewBindingFrg<FragmentMyBinding>() {
 
     private fun onFeedbackClick() {
         val ctx = requireActivity()
-        if (ThirdLoginHelper.checkLogin(ctx)) {
+        if (ThirdLoginHelper.checkLoginStatus(ctx)) {
             Router.startUri(context, "/feed_back")
         }
     }
 
     private fun onServiceClick() {
         val ctx = requireActivity()
-        if (ThirdLoginHelper.checkLogin(ctx)) {
+        if (ThirdLoginHelper.checkLoginStatus(ctx)) {
             setPageSeed(pageKey, "to_services")
             activity?.supportFragmentManager?.let {
                 ContactCustomerServiceDialog.newInstance().show(it, "serviceDialog")
@@ -279,7 +279,7 @@ class MyFragment : BaseViewBindingFrg<FragmentMyBinding>() {
 
     private fun onCustomCenterClick() {
         val ctx = requireActivity()
-        if (ThirdLoginHelper.checkLogin(ctx)) {
+        if (ThirdLoginHelper.checkLoginStatus(ctx)) {
             setPageSeed(pageKey, "to_custom_center")
             ProductRouter.instance.openCustomCenter(context, "0", 0)
         }
@@ -287,7 +287,7 @@ class MyFragment : BaseViewBindingFrg<FragmentMyBinding>() {
 
     private fun onHelpCenterClick() {
         val ctx = requireActivity()
-        if (ThirdLoginHelper.checkLogin(ctx)) {
+        if (ThirdLoginHelper.checkLoginStatus(ctx)) {
             setPageSeed(pageKey, "to_custom_center")
             // Uses the same page seed as onCustomCenterClick. Only the final argument differs, 1
             // instead of 0.
@@ -297,28 +297,28 @@ class MyFragment : BaseViewBindingFrg<FragmentMyBinding>() {
 
     private fun onWalletClick() {
         val ctx = requireActivity()
-        if (ThirdLoginHelper.checkLogin(ctx)) {
+        if (ThirdLoginHelper.checkLoginStatus(ctx)) {
             setPageSeed(pageKey, "to_zero_coupon")
-            UrlOpener.openWebPage(context, AppUtils.getH5Url("/my_wallet"))
+            UrlOpener.openWebPage(context, AppUtils.toUrl("/my_wallet"))
         }
     }
 
     private fun onCouponClick() {
         val ctx = requireActivity()
-        if (ThirdLoginHelper.checkLogin(ctx)) {
+        if (ThirdLoginHelper.checkLoginStatus(ctx)) {
             setPageSeed(pageKey, "to_my_coupon")
-            UrlOpener.openWebPage(context, AppUtils.getH5Url("/coupon"))
+            UrlOpener.openWebPage(context, AppUtils.toUrl("/coupon"))
         }
     }
 
     private fun onLoginClick() {
         val ctx = requireActivity()
         // The return value is ignored, so this call is made only for what checkLogin does itself.
-        ThirdLoginHelper.checkLogin(ctx)
+        ThirdLoginHelper.checkLoginStatus(ctx)
     }
 
     private fun onProfileClick() {
         val ctx = requireActivity()
-        ThirdLoginHelper.checkLogin(ctx)
+        ThirdLoginHelper.checkLoginStatus(ctx)
     }
 }

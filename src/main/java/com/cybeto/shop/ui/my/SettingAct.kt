@@ -15,7 +15,7 @@ import com.cybeto.common.net.ResultObserver
 import com.cybeto.common.net.RetrofitHolder
 import com.cybeto.common.net.RxUtils
 import com.cybeto.common.utils.ImageLoadHelper
-import com.cybeto.common.ext.view.gone
+import com.cybeto.common.view2.gone
 import com.cybeto.shop.UrlOpener
 import com.cybeto.shop.analytics.AnalyticsTracker
 import com.cybeto.shop.databinding.ActivitySettingBinding
@@ -53,7 +53,7 @@ class SettingAct : BaseYgLifecycleActivity() {
         mBinding.relativeLayout5.setOnClickListener {
             // Account edits stop here when checkLogin returns false, and nothing is tracked or
             // opened.
-            if (!ThirdLoginHelper.checkLogin(this)) return@setOnClickListener
+            if (!ThirdLoginHelper.checkLoginStatus(this)) return@setOnClickListener
 
             AnalyticsTracker.getInstance().trackClick("settings", "change_phone")
             val intent = Intent(this, UpdatePhoneAct::class.java)
@@ -63,34 +63,34 @@ class SettingAct : BaseYgLifecycleActivity() {
         mBinding.imageView2.setOnClickListener {
             finish()
         }
-        mBinding.tvLogout.setOnClickListener {
+        mBinding.textView3.setOnClickListener {
             AnalyticsTracker.getInstance().trackClick("settings", "cancel_account")
             // Argument 1 serves the account-cancellation path and 0 serves sign-out. Only this
             // path sets a callback, which closes this dialog and opens the customer service dialog
             // in its place.
-            val dialog = LogoutDialog.newInstance(1)
-            dialog.callback = object : LogoutDialog.LogoutDialogCallback {
+            val dialog = LogoutDialog.create(1)
+            dialog.setCallBack(object : LogoutDialog.LogoutDialogCallback {
                 override fun onAction() {
                     dialog.dismiss()
                     val dialog = ContactCustomerServiceDialog.newInstance()
                     dialog.show(supportFragmentManager, "serviceDialog")
                 }
 
-            }
+            })
             dialog.show(supportFragmentManager, "logoutDialog")
         }
-        mBinding.tvSignOut.setOnClickListener {
+        mBinding.textView6.setOnClickListener {
             AnalyticsTracker.getInstance().trackClick("settings", "log_out")
-            val dialog = LogoutDialog.newInstance(0)
+            val dialog = LogoutDialog.create(0)
             dialog.show(supportFragmentManager, "logoutDialog")
         }
         mBinding.relativeLayout1.setOnClickListener {
-            if (!ThirdLoginHelper.checkLogin(this)) return@setOnClickListener
+            if (!ThirdLoginHelper.checkLoginStatus(this)) return@setOnClickListener
 
 
             val dialog = ShowPhotoDialog.newInstance()
             dialog.show(supportFragmentManager, "showPhotoDialog")
-            dialog.callback = object : ShowPhotoDialog.PhotoCallback {
+            dialog.setCallback(object : ShowPhotoDialog.PhotoCallback {
                 override fun onAvatarUploaded(avatar: String) {
                     // The new avatar is shown at once and its value is passed back to the caller.
                     ImageLoadHelper.loadCircleImage(this@SettingAct, mBinding.imageView1, avatar)
@@ -100,16 +100,16 @@ class SettingAct : BaseYgLifecycleActivity() {
                 }
 
                 override fun onUploadFailed() {
-                    ToastUtils.t("上传失败")
+                    ToastUtils.showShort("上传失败")
                 }
 
-            }
+            })
         }
         mBinding.relativeLayout4.setOnClickListener {
-            if (!ThirdLoginHelper.checkLogin(this)) return@setOnClickListener
+            if (!ThirdLoginHelper.checkLoginStatus(this)) return@setOnClickListener
 
             val dialog = UpdateNameDialog.newInstance(mBinding.textView4.text.toString())
-            dialog.callback = object : UpdateNameDialog.NameCallback {
+            dialog.setCallBack(object : UpdateNameDialog.NameCallback {
                 override fun onNameChanged(name: String) {
                     // The label is updated so the next UpdateNameDialog opens with the new name.
                     mBinding.textView4.text = name
@@ -117,7 +117,7 @@ class SettingAct : BaseYgLifecycleActivity() {
                     intent.putExtra("nickname", name)
                     setResult(RESULT_OK, intent)
                 }
-            }
+            })
             dialog.show(supportFragmentManager, "updateNameDialog")
         }
         mBinding.relativeLayout2.setOnClickListener {
@@ -152,8 +152,8 @@ class SettingAct : BaseYgLifecycleActivity() {
             addDisposable(
                 RetrofitHolder.retrofit.create(com.cybeto.common.api.ApiService::class.java)
                     .updateSettings(MyFragment.messageCount, MyFragment.couponBadgeCount)
-                    .c(RxUtils.schedulersTransformer())
-                    .r(object :
+                    .compose(RxUtils.schedulersTransformer())
+                    .subscribeWith(object :
                         ResultObserver<CommonResult<Void>>() {
                         override fun handleError(t: Throwable) {
                             hideLoading()
@@ -180,8 +180,8 @@ class SettingAct : BaseYgLifecycleActivity() {
             addDisposable(
                 RetrofitHolder.retrofit.create(com.cybeto.common.api.ApiService::class.java)
                     .updateSettings(MyFragment.messageCount, MyFragment.couponBadgeCount)
-                    .c(RxUtils.schedulersTransformer())
-                    .r(object :
+                    .compose(RxUtils.schedulersTransformer())
+                    .subscribeWith(object :
                         ResultObserver<CommonResult<Void>>() {
                         override fun handleError(t: Throwable) {
                             hideLoading()
@@ -200,12 +200,12 @@ class SettingAct : BaseYgLifecycleActivity() {
         // avatar already set from the extras.
         if (!ThirdLoginHelper.isLoggedIn(this)) {
             // Guest mode: hide account-related settings
-            gone(mBinding.pushLayout)
-            gone(mBinding.recommendLayout)
+            mBinding.frameLayout.gone()
+            mBinding.constraintLayout.gone()
             mBinding.textView4.text = "游客模式"
             mBinding.textView5.text = "未登录"
-            gone(mBinding.tvLogout)
-            gone(mBinding.tvSignOut)
+            mBinding.textView3.gone()
+            mBinding.textView6.gone()
             // A local drawable is loaded by resource id and circle-cropped the same way as a
             // signed-in avatar.
             Glide.with(this).load(2131165331).apply(

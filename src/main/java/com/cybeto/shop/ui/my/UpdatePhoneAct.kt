@@ -38,38 +38,38 @@ class UpdatePhoneAct : BaseYgLifecycleActivity(), CountDownTextView.Callback, Te
      */
     override fun afterTextChanged(s: Editable?) {
         // Enable confirm only with an 11-digit phone number and a non-empty code
-        mBinding.textView.isEnabled = mBinding.etPhone.text.length == 11 && mBinding.etCode.text.length > 0
+        mBinding.tvTitle.isEnabled = mBinding.etCode.text.length == 11 && mBinding.etContent.text.length > 0
     }
 
     lateinit var mBinding: ActivityUpdatePhoneBinding
 
     private fun initView() {
-        mBinding.textView.setOnClickListener { bindPhone() }
-        mBinding.countDownTextView.callback = this
-        mBinding.countDownTextView.setOnClickListener { sendVerificationCode() }
-        mBinding.imageView.setOnClickListener { finish() }
+        mBinding.tvTitle.setOnClickListener { bindPhone() }
+        mBinding.sendSms.callback = this
+        mBinding.sendSms.setOnClickListener { sendVerificationCode() }
+        mBinding.ivIcon.setOnClickListener { finish() }
+        mBinding.etContent.addTextChangedListener(this)
         mBinding.etCode.addTextChangedListener(this)
-        mBinding.etPhone.addTextChangedListener(this)
-        mBinding.etPhone.requestFocus()
+        mBinding.etCode.requestFocus()
     }
 
     private fun bindPhone() {
         AnalyticsTracker.getInstance().trackClick("user_phone", "confirm_bind")
         val map: MutableMap<String, Any> = ArrayMap()
-        map["phone"] = mBinding.etPhone.text.toString()
-        map["code"] = mBinding.etCode.text.toString()
+        map["phone"] = mBinding.etCode.text.toString()
+        map["code"] = mBinding.etContent.text.toString()
         addDisposable(
             RetrofitHolder.retrofit.create(com.cybeto.common.api.ApiService::class.java)
                 .rebindPhone(RequestBodies.createJsonBody(map))
-                .c(RxUtils.schedulersTransformer())
-                .r(
+                .compose(RxUtils.schedulersTransformer())
+                .subscribeWith(
                     object :
                         ResultObserver<CommonResponse>() {
                         override fun handleData(result: CommonResponse) {
                             val intent = Intent()
                             // The number is returned exactly as typed, and SettingAct masks it for
                             // display.
-                            intent.putExtra("phone", mBinding.etPhone.text.toString())
+                            intent.putExtra("phone", mBinding.etCode.text.toString())
                             setResult(RESULT_OK, intent)
                             finish()
                         }
@@ -77,7 +77,7 @@ class UpdatePhoneAct : BaseYgLifecycleActivity(), CountDownTextView.Callback, Te
                         override fun handleError(t: Throwable) {
                             // On failure the screen stays open so the user can correct the code
                             // and retry.
-                            ToastUtils.t(t.message)
+                            ToastUtils.showShort(t.message)
                         }
 
                     }
@@ -88,16 +88,16 @@ class UpdatePhoneAct : BaseYgLifecycleActivity(), CountDownTextView.Callback, Te
     private fun sendVerificationCode() {
         AnalyticsTracker.getInstance().trackClick("user_phone", "verification_code")
         val map: MutableMap<String, Any> = ArrayMap()
-        map["phone"] = mBinding.etPhone.text.toString()
+        map["phone"] = mBinding.etCode.text.toString()
         // The button is disabled and the 60-step countdown starts before the request, so even a
         // failed send waits out the countdown before another attempt.
-        mBinding.countDownTextView.isEnabled = false
-        mBinding.countDownTextView.startCountDown(60)
+        mBinding.sendSms.isEnabled = false
+        mBinding.sendSms.startCountDown(60)
         addDisposable(
             RetrofitHolder.retrofit.create(com.cybeto.common.api.ApiService::class.java)
                 .requestPhoneCaptcha(RequestBodies.createJsonBody(map))
-                .c(RxUtils.schedulersTransformer())
-                .r(
+                .compose(RxUtils.schedulersTransformer())
+                .subscribeWith(
                     SendCodeCallback()
                 )
         )
@@ -118,14 +118,14 @@ class UpdatePhoneAct : BaseYgLifecycleActivity(), CountDownTextView.Callback, Te
 
     override fun onFinish2(view: CountDownTextView) {
         // Sending is possible again only after the countdown ends.
-        mBinding.countDownTextView.isEnabled = true
-        mBinding.countDownTextView.text = "重新获取"
-        mBinding.countDownTextView.setTextColor(ContextCompat.getColor(this, R.color.text_22))
+        mBinding.sendSms.isEnabled = true
+        mBinding.sendSms.text = "重新获取"
+        mBinding.sendSms.setTextColor(ContextCompat.getColor(this, R.color.text_22))
     }
 
     override fun onTick2(view: CountDownTextView, remaining: Long) {
-        mBinding.countDownTextView.text = "重新获取 $remaining"
-        mBinding.countDownTextView.setTextColor(ContextCompat.getColor(this, R.color.text_bb))
+        mBinding.sendSms.text = "重新获取 $remaining"
+        mBinding.sendSms.setTextColor(ContextCompat.getColor(this, R.color.text_bb))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -3,10 +3,12 @@ package com.cybeto.shop.ui.search
 import android.os.Bundle
 import com.gyf.immersionbar.ImmersionBar
 import com.luck.picture.lib.R
+import com.sankuai.waimai.router.annotation.RouterUri
 import com.cybeto.common.lifecycle.BaseYgAct
 import com.cybeto.shop.analytics.reportPageView
 import com.cybeto.shop.databinding.ActivityProductCategoryBinding
 
+@RouterUri(path = ["/product_category"])
 class ProductCategoryAct: BaseYgAct() {
     private lateinit var binding: ActivityProductCategoryBinding
     private var fragment: ProductCategoryFragment? = null
@@ -46,7 +48,7 @@ class ProductCategoryAct: BaseYgAct() {
             readIntentName()
             fragment = ProductCategoryFragment.newInstance(categoryName)
             supportFragmentManager.beginTransaction().apply {
-                add(R.id.flContainer, fragment!!)
+                add(R.id.fl_container, fragment!!)
                 commitAllowingStateLoss()
             }
         }

@@ -75,7 +75,7 @@ class ProductCategoryFragment : BaseViewBindingFrg<FragmentProductCategoryBindin
 
     val pageName = "product_category"
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Registered here and unregistered in onDestroy, so events keep arriving while the
         // fragment exists, even after its view is gone.
         EventBus.getDefault().register(this)
@@ -85,7 +85,7 @@ class ProductCategoryFragment : BaseViewBindingFrg<FragmentProductCategoryBindin
     override fun onDestroy() {
         super.onDestroy()
         // Clears the listener so the exposure helper no longer calls back into this fragment.
-        exposureHelper?.setListener(null)
+        exposureHelper?.listener = null
         EventBus.getDefault().unregister(this)
     }
 
@@ -99,12 +99,12 @@ class ProductCategoryFragment : BaseViewBindingFrg<FragmentProductCategoryBindin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        magicIndicator = requireBinding().tabIndicator
-        hotProductText = requireBinding().titleText
+        magicIndicator = requireBinding().tabLayout
+        hotProductText = requireBinding().title
         recyclerView = requireBinding().recyclerView
-        viewPager = requireBinding().pager
-        emptyView = requireBinding().searchView
-        AnalyticsTracker.getInstance().trackPage("home")
+        viewPager = requireBinding().viewPager
+        emptyView = requireBinding().btn
+        AnalyticsTracker.getInstance().trackPage(pageName)
 
         emptyView?.setActionButton("重新加载") { refresh() }
         view.findViewById<LinearLayout>(R.id.ll_search).setOnClickListener { onSearchClick() }
@@ -153,12 +153,12 @@ class ProductCategoryFragment : BaseViewBindingFrg<FragmentProductCategoryBindin
             }
         })
 
-        requireBinding().imageView.setOnClickListener { onBackClick() }
+        requireBinding().image.setOnClickListener { onBackClick() }
 
         recyclerView?.adapter = adapter
 
         exposureHelper = GridLayoutExposureHelper(recyclerView, this)
-        exposureHelper?.setListener(object : GridLayoutExposureHelper.PositionListener {
+        exposureHelper?.listener = object : GridLayoutExposureHelper.PositionListener {
             override fun onExposed(position: Int) {
                 val count = adapter?.items?.size ?: 0
                 // Checks the position against the current item count so a position from before the
@@ -171,8 +171,8 @@ class ProductCategoryFragment : BaseViewBindingFrg<FragmentProductCategoryBindin
                     }
                 }
             }
-        })
-        showEmpty()
+        }
+        showLoading2()
         fetchCategories()
     }
 
@@ -191,14 +191,14 @@ class ProductCategoryFragment : BaseViewBindingFrg<FragmentProductCategoryBindin
         onLifecycle(RetrofitHolder.retrofit.create(ApiService::class.java)
                 .homeShelves
                 .compose(RxUtils.schedulersTransformer())
-                .subscribe(object : ResultObserver<CommonResult<HomeListMo>>() {
+                .subscribeWith(object : ResultObserver<CommonResult<HomeListMo>>() {
                     override fun handleError(e: Throwable) {
-                        showContent()
+                        showError()
                     }
 
                     override fun handleData(data: CommonResult<HomeListMo>) {
                         if (data.model != null) {
-                            showError()
+                            showContent()
                             homeList = data.model
                             if (TextUtils.isEmpty(data?.model?.hotProduct)) {
                                 hotProductText?.text = "手机壳"
@@ -213,7 +213,7 @@ class ProductCategoryFragment : BaseViewBindingFrg<FragmentProductCategoryBindin
                             setupTabs(data.model!!.collections)
                             populateAdapter(data.model!!.collections!!)
                         } else {
-                            showContent()
+                            showError()
                         }
                     }
                 }))
@@ -244,8 +244,8 @@ class ProductCategoryFragment : BaseViewBindingFrg<FragmentProductCategoryBindin
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val simplePagerTitleView = CommonPagerTitleView(context)
                 val itemView = LayoutInflater.from(context).inflate(R.layout.tab_main_home_magic, null)
-                val titleTv = itemView.findViewById<TextView>(R.id.titleName)
-                val indicatorImg = itemView.findViewById<ImageView>(R.id.indicatorImg)
+                val titleTv = itemView.findViewById<TextView>(R.id.tab_label)
+                val indicatorImg = itemView.findViewById<ImageView>(R.id.tab_icon)
                 titleTv.text = categoryNames[index]
                 simplePagerTitleView.setContentView(itemView)
                 // 5dp right padding spaces the tabs apart.
@@ -344,7 +344,7 @@ class ProductCategoryFragment : BaseViewBindingFrg<FragmentProductCategoryBindin
     }
 
     private fun showToast(text: String?) {
-        ProductRouter.getInstance().showToast(context, text)
+        ProductRouter.instance.openProduct(context, text)
     }
 
     companion object {

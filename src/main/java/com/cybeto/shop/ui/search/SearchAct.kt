@@ -12,8 +12,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import com.gyf.immersionbar.ImmersionBar
 import com.luck.picture.lib.R
+import com.sankuai.waimai.router.annotation.RouterUri
 import com.cybeto.common.api.ApiService
-import com.cybeto.common.ext.view.hideKeyboard
+import com.cybeto.common.view2.hideKeyboard
 import com.cybeto.common.lifecycle.BaseViewBindingAct
 import com.cybeto.common.model.CommonResult
 import com.cybeto.common.model.main.HomeCollectionsMo
@@ -21,7 +22,6 @@ import com.cybeto.common.net.RequestBodies
 import com.cybeto.common.net.ResultObserver
 import com.cybeto.common.net.RetrofitHolder
 import com.cybeto.common.net.RxUtils
-import com.cybeto.common.utils.AppUtils
 import com.cybeto.common.utils.ProductRouter
 import com.cybeto.common.utils.SearchRedirectConfig
 import com.cybeto.shop.adapter.HomeListAdapter
@@ -30,6 +30,7 @@ import com.cybeto.shop.analytics.AnalyticsTracker
 import com.cybeto.shop.databinding.ActivitySearchBinding
 
 /** 商品搜索界面 */
+@RouterUri(path = ["/search_product"])
 class SearchAct : BaseViewBindingAct<ActivitySearchBinding>(), TextWatcher {
 
     private var adapter: HomeListAdapter? = null
@@ -50,7 +51,7 @@ class SearchAct : BaseViewBindingAct<ActivitySearchBinding>(), TextWatcher {
         initView()
     }
 
-    override fun getPageName(): String? {
+    override fun getUploadUrl(): String? {
         return "shop_search"
     }
 
@@ -64,12 +65,12 @@ class SearchAct : BaseViewBindingAct<ActivitySearchBinding>(), TextWatcher {
         // is non-null from here on and serves as both hint and fallback query.
         keyword = intent.getStringExtra("KEYWORD") ?: "手机壳"
 
-        requireBinding()?.searchEdit?.hint = keyword
-        requireBinding()?.searchEdit?.requestFocus()
+        requireBinding()?.searchEditText?.hint = keyword
+        requireBinding()?.searchEditText?.requestFocus()
         // Registered as the watcher so that clearing the box brings the history back (see
         // afterTextChanged).
-        requireBinding()?.searchEdit?.addTextChangedListener(this)
-        requireBinding()?.searchEdit?.setOnEditorActionListener { _: TextView?, actionId: Int, _: KeyEvent? ->
+        requireBinding()?.searchEditText?.addTextChangedListener(this)
+        requireBinding()?.searchEditText?.setOnEditorActionListener { _: TextView?, actionId: Int, _: KeyEvent? ->
             return@setOnEditorActionListener when (actionId) {
                 EditorInfo.IME_ACTION_SEARCH -> {
                     // An empty argument tells performSearch to read the query from the edit box
@@ -81,7 +82,7 @@ class SearchAct : BaseViewBindingAct<ActivitySearchBinding>(), TextWatcher {
             }
         }
 
-        requireBinding()?.searchButton?.setOnClickListener {
+        requireBinding()?.textView?.setOnClickListener {
             performSearch("")
         }
 
@@ -93,7 +94,7 @@ class SearchAct : BaseViewBindingAct<ActivitySearchBinding>(), TextWatcher {
                 "product_id=${it}"
             )
 
-            ProductRouter.getInstance().openProduct(this@SearchAct, it)
+            ProductRouter.instance.openProduct(this@SearchAct, it)
         }
 
         val gridLayoutManager = GridLayoutManager(this, 2)
@@ -105,18 +106,18 @@ class SearchAct : BaseViewBindingAct<ActivitySearchBinding>(), TextWatcher {
         super.onRetry()
         // Passes the current box text as s, so a non-empty box is searched as if it were a history
         // tag and no "to_search" event is sent. An empty box still falls back to keyword.
-        performSearch(requireBinding().searchEdit.text.toString())
+        performSearch(requireBinding().searchEditText.text.toString())
     }
 
     /** 搜索 */
     fun performSearch(s: String) {
-        requireBinding()?.searchEdit?.let { hideKeyboard(it) }
+        requireBinding()?.searchEditText?.let { hideKeyboard(it) }
         requireBinding()?.historyView?.visibility = View.GONE
 
         // The trimmed text is used only to test for emptiness. For example, "   " counts as empty
         // and searches keyword, while " case " is searched untrimmed as word2.
-        val word = requireBinding()?.searchEdit?.text.toString().trim { it <= ' ' }
-        val word2 = if (TextUtils.isEmpty(word)) this.keyword else requireBinding()?.searchEdit?.text.toString()
+        val word = requireBinding()?.searchEditText?.text.toString().trim { it <= ' ' }
+        val word2 = if (TextUtils.isEmpty(word)) this.keyword else requireBinding()?.searchEditText?.text.toString()
         val searchKeyword = if (TextUtils.isEmpty(s)) {
             AnalyticsTracker.getInstance()
                 .trackEvent("shop_search", "to_search", word2)
@@ -129,15 +130,15 @@ class SearchAct : BaseViewBindingAct<ActivitySearchBinding>(), TextWatcher {
 
         // Sets non-empty text, so afterTextChanged leaves the history hidden. History is recorded
         // before any redirect, so redirected terms are kept too.
-        requireBinding()?.searchEdit?.setText(searchKeyword)
+        requireBinding()?.searchEditText?.setText(searchKeyword)
         // 加入历史搜索记录
-        requireBinding()?.historyView?.showHistory(SearchHistory.addHistory(searchKeyword))
+        requireBinding()?.historyView?.showHistory(SearchHistory.addSearchHistory(searchKeyword))
 
         //输入重定向
         val redirectUrl = SearchRedirectConfig.getInstance().getRedirectUrl(searchKeyword)
         // A configured redirect opens instead of a search, and no request is made.
         if (redirectUrl != null && redirectUrl.isNotEmpty()) {
-            AppUtils.redirect(redirectUrl, this)
+            ProductRouter.instance.open(this, redirectUrl)
             return
         }
 
@@ -145,7 +146,7 @@ class SearchAct : BaseViewBindingAct<ActivitySearchBinding>(), TextWatcher {
         map["keyword"] = searchKeyword
 
         // Shown before the request starts, then replaced by the handlers below.
-        showEmpty()
+        showLoading2()
         addDisposable(RetrofitHolder.getRetrofit().create(ApiService::class.java)
             .searchHome(RequestBodies.createJsonBody(map))
             .compose(RxUtils.schedulersTransformer())
@@ -153,7 +154,7 @@ class SearchAct : BaseViewBindingAct<ActivitySearchBinding>(), TextWatcher {
                 override fun handleError(t: Throwable) {
                     AnalyticsTracker.getInstance()
                         .trackResult("shop_search", "search_result", "fail")
-                    showContent()
+                    showError()
                 }
 
                 override fun handleData(result: CommonResult<List<HomeCollectionsMo.ProductItems>>) {
@@ -161,7 +162,7 @@ class SearchAct : BaseViewBindingAct<ActivitySearchBinding>(), TextWatcher {
                     // empty list shows emptyView and reports "fail".
                     val list = result.model
                     if (list != null) {
-                        showError()
+                        showContent()
                         val empty = list.isEmpty()
                         if (empty) {
                             AnalyticsTracker.getInstance()
@@ -184,7 +185,7 @@ class SearchAct : BaseViewBindingAct<ActivitySearchBinding>(), TextWatcher {
                             populateAdapter(list)
                         }
                     } else {
-                        showContent()
+                        showError()
                     }
                 }
             }))
@@ -210,9 +211,9 @@ class SearchAct : BaseViewBindingAct<ActivitySearchBinding>(), TextWatcher {
      * as they are.
      */
     override fun afterTextChanged(s: Editable?) {
-        val word = requireBinding()?.searchEdit?.text.toString().trim { it <= ' ' }
+        val word = requireBinding()?.searchEditText?.text.toString().trim { it <= ' ' }
         if (TextUtils.isEmpty(word)) {
-            requireBinding()?.searchEdit?.hint = keyword
+            requireBinding()?.searchEditText?.hint = keyword
             requireBinding()?.emptyView?.visibility = View.GONE
             requireBinding()?.recyclerView?.visibility = View.GONE
             requireBinding()?.historyView?.visibility = View.VISIBLE

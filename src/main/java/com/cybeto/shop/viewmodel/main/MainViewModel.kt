@@ -30,8 +30,8 @@ class MainViewModel: BaseLifecycleViewModel() {
         val disposable = RetrofitHolder.getRetrofit()
                 .create(ApiService::class.java)
                 .appInit
-                .c(RxUtils.schedulersTransformer())
-                .r(object : ResultObserver<CommonResult<CommonInitMo>>() {
+                .compose(RxUtils.schedulersTransformer())
+                .subscribeWith(object : ResultObserver<CommonResult<CommonInitMo>>() {
                     override fun handleData(result: CommonResult<CommonInitMo>) {
                         // searchMode is derived from isRedirectAllowed(), so enabled, redirectMap
                         // and paused must all be set above it before it is read.

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
 import com.cybeto.common.ktx.ext.view.addTopBottomPaddingDecoration
 import com.cybeto.common.model.product.CouponsAdapterData
-import com.cybeto.common.util.ext.dpToPxFloat
+import com.cybeto.common.view2.dpToPxFloat
 import com.cybeto.shop.analytics.setPageSeed
 import com.cybeto.shop.mall.R
 import com.cybeto.shop.mall.adapter.CouponItemAdapter
@@ -28,7 +28,7 @@ class CouponGroupAdapter(
         // Only type 4 gets a grey background with rounded bottom corners. Null clears a background
         // left over on a recycled row.
         helper.itemView.background = if (item.type == 4) DrawableCreator.Builder()
-            .setCornersRadius(0f, 0f, 12f.dpToPxFloat(), 12f.dpToPxFloat())
+            .setCornersRadius(0f, 0f, dpToPxFloat(12f), dpToPxFloat(12f))
             .setSolidColor(Color.parseColor("#F2F2F2"))
             .build()
         else null
@@ -39,17 +39,17 @@ class CouponGroupAdapter(
             it.adapter = adapter
             it.layoutManager = LinearLayoutManager(it.context)
             it.addTopBottomPaddingDecoration(
-                padding = 10,
-                spaceHeight = 10
+                lastBottomPadding = 10,
+                topPadding = 10
             )
         }
 
-        adapter.c(R.id.useNowBtn)
-        adapter.c0 { _, _, position ->
-            when (itemViewType) {
+        adapter.addChildClickViewIds(R.id.useNowBtn)
+        adapter.setOnItemChildClickListener { _, _, position ->
+            when (item.type) {
                 1,
                 2 -> {
-                    if (adapter.data[position].price != 0f && itemViewType != 1) {
+                    if (adapter.data[position].price != 0f && item.type != 1) {
                         this.setPageSeed("detail", "smallChangeBtn")
                     } else {
                         this.setPageSeed("detail", "newChangeBtn")
@@ -64,7 +64,7 @@ class CouponGroupAdapter(
             }
 
             // Groups of type 7 or 4 return here and never reach useBtnListener.
-            if (item.type == 7 || item.type == 4) return@c0
+            if (item.type == 7 || item.type == 4) return@setOnItemChildClickListener
             useBtnListener.onUseClick(
                 item.couponList?.get(position), when (item.type) {
                     // price is divided by 100 as a Float, so 1990 shows as "￥19.9" and 500 as
@@ -75,6 +75,6 @@ class CouponGroupAdapter(
                 }
             )
         }
-        adapter.a0(item.couponList)
+        adapter.setList(item.couponList)
     }
 }

@@ -3,7 +3,7 @@ package com.cybeto.shop.mall.adapter.coupon
 import android.graphics.Color
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cybeto.common.model.product.CouponItemBean
-import com.cybeto.common.util.ext.getContextColor
+import com.cybeto.common.view2.getContextColor
 import com.cybeto.shop.mall.R
 
 /**
@@ -27,7 +27,7 @@ abstract class DefaultCouponAdapter(private val enabled: Boolean) : BaseCouponAd
         helper.setGone(R.id.tipsTv, item.remainText.isNullOrEmpty())
             .setText(R.id.tipsTv, item.remainText)
             // 错误文本颜色
-            .setTextColor(R.id.errorTv, if (item.sharedDiscount == 1) getContextColor(context, R.color.text_bb) else Color.parseColor("#4dfe6f6f"))
+            .setTextColor(R.id.errorTv, if (item.sharedDiscount == 1) context.getContextColor(R.color.text_bb) else Color.parseColor("#4dfe6f6f"))
             // 背景图片
             .setImageResource(R.id.couponBg, if (item.isNew) R.drawable.mall_bg_coupon_default_new else R.drawable.mall_bg_coupon_default)
     }

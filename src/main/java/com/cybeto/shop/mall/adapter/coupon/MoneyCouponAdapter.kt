@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
 import com.cybeto.common.model.product.CouponItemBean
-import com.cybeto.common.util.ext.dpToPxFloat
+import com.cybeto.common.view2.dpToPxFloat
 import com.cybeto.shop.mall.R
 
 /**
@@ -47,7 +47,7 @@ abstract class MoneyCouponAdapter : BaseCouponAdapter() {
             if (btnDisable) {
                 background = DrawableCreator.Builder()
                     .setSolidColor(Color.parseColor("#EADCBF"))
-                    .setCornersRadius(18f.dpToPxFloat())
+                    .setCornersRadius(dpToPxFloat(18f))
                     .build()
                 setTextColor(Color.parseColor("#988F78"))
 
@@ -55,7 +55,7 @@ abstract class MoneyCouponAdapter : BaseCouponAdapter() {
                 background = DrawableCreator.Builder()
                     .setGradientColor(Color.parseColor("#30240F"), Color.parseColor("#655538"))
                     .setGradientAngle(360)
-                    .setCornersRadius(18f.dpToPxFloat())
+                    .setCornersRadius(dpToPxFloat(18f))
                     .build()
                 setTextColor(Color.WHITE)
             }

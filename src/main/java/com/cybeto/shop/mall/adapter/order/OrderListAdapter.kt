@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.cybeto.common.util.ext.formatTwoDecimals
-import com.cybeto.common.util.ext.gone
-import com.cybeto.common.util.ext.visible
+import com.cybeto.common.view2.formatTwoDecimals
+import com.cybeto.common.view2.gone
+import com.cybeto.common.view2.visible
 import com.cybeto.shop.mall.R
 import com.cybeto.shop.mall.bean.OrderDetailBean
 import com.cybeto.shop.mall.bean.OrderPackagesBean
@@ -48,9 +48,9 @@ class OrderListAdapter(
         val packageRv = holder.getView<RecyclerView>(R.id.package_rv)
         packageRv.setRecycledViewPool(recycledViewPool)
         if (item.packages.isNullOrEmpty()) {
-            gone(packageRv)
+            packageRv.gone()
         } else {//设置包裹
-            visible(packageRv)
+            packageRv.visible()
             // Vertical scrolling is off, so the package list never scrolls inside the outer list.
             val linearLayoutManager = object : LinearLayoutManager(mContext) {
                 override fun canScrollVertically(): Boolean {
@@ -63,7 +63,7 @@ class OrderListAdapter(
             if (packageRv.layoutManager == null) {
                 packageRv.layoutManager = linearLayoutManager
             }
-            packageRv.adapter = OrderPackageAdapter(mContext, item.packages, item, getItemPosition(item), packageListener)
+            packageRv.adapter = OrderPackageAdapter(mContext, item.packages.toMutableList(), item, getItemPosition(item), packageListener)
             // Touches on the package list are passed to the row, so the row's touch handling still
             // fires over it. The row's result is returned.
             packageRv.setOnTouchListener { _, event ->
@@ -91,7 +91,7 @@ class OrderListAdapter(
             holder.setGone(R.id.tv_go_pay, false)
             holder.setGone(R.id.tv_cancel_order, false)
             //应付
-            holder.setText(tvBottomText, "应付: ${("¥" + formatTwoDecimals(item.totalFee / 100))}")
+            holder.setText(tvBottomText, "应付: ${("¥" + (item.totalFee / 100).formatTwoDecimals())}")
         } else if (item.status == 6) {//已取消
             //显示底部按钮
             val tvBottomText = R.id.tv_bottom_text

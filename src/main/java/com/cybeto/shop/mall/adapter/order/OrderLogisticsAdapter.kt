@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.cybeto.common.util.ext.getActivityColor
+import com.cybeto.common.view2.getActivityColor
 import com.cybeto.shop.mall.R
 import com.cybeto.shop.mall.bean.OrderStreamsBean
 import com.cybeto.shop.mall.util.linkifyPhoneNumber
@@ -23,8 +23,8 @@ class OrderLogisticsAdapter(
         val detailText = R.id.tv_detail
         val detailTv = holder.getView<TextView>(detailText)
 
-        holder.setText(R.id.tv_date, item.date)
-        holder.setText(R.id.tv_time, item.times)
+        holder.setText(R.id.tv_date, item.getDate())
+        holder.setText(R.id.tv_time, item.getTimes())
         holder.setText(R.id.tv_title, item.title ?: "")
 
         val title = R.id.tv_title
@@ -51,6 +51,6 @@ class OrderLogisticsAdapter(
         //最后一项隐藏
         holder.setVisible(R.id.v, position != data.size - 1)
 
-        (item.detail ?: "").linkifyPhoneNumber(detailTv, mContext)
+        linkifyPhoneNumber(item.detail ?: "", detailTv, mContext)
     }
 }

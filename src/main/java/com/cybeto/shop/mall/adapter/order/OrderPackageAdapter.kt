@@ -12,9 +12,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cybeto.common.utils.DisplayUtils
 import com.cybeto.common.ktx.ext.view.addTopBottomPaddingDecoration
 import com.cybeto.common.view.NoTouchRecyclerView
-import com.cybeto.common.core.ext.gone
-import com.cybeto.common.core.ext.pxToDp
-import com.cybeto.common.core.ext.visible
+import com.cybeto.common.view2.gone
+import com.cybeto.common.view2.pxToDp
+import com.cybeto.common.view2.visible
 import com.cybeto.shop.mall.R
 import com.cybeto.shop.mall.bean.OrderDetailBean
 import com.cybeto.shop.mall.bean.OrderPackagesBean
@@ -125,8 +125,8 @@ class OrderPackageAdapter(
                 // Only streams[0] is displayed.
                 holder.setGone(R.id.rl_logistics, item.produceSchedule != null)
                 holder.setGone(R.id.include_logistics, false)
-                holder.setText(R.id.tv_logistics_date, statusStreamsBean?.streams?.get(0)?.date ?: "")
-                holder.setText(R.id.tv_logistics_time, statusStreamsBean?.streams?.get(0)?.times ?: "")
+                holder.setText(R.id.tv_logistics_date, statusStreamsBean?.streams?.get(0)?.getDate() ?: "")
+                holder.setText(R.id.tv_logistics_time, statusStreamsBean?.streams?.get(0)?.getTimes() ?: "")
                 holder.setText(R.id.tv_streams_title, statusStreamsBean?.streams?.get(0)?.title ?: "")
                 linkifyPhoneNumber(statusStreamsBean?.streams?.get(0)?.detail ?: "", holder.getView(R.id.tv_streams_detail), activity)
             }
@@ -236,7 +236,7 @@ class OrderPackageAdapter(
             if (mRVProduct.layoutManager == null)
                 mRVProduct.layoutManager = linearLayoutManager
 
-            mRVProduct.adapter = OrderProductAdapter(activity, item.products!!)
+            mRVProduct.adapter = OrderProductAdapter(activity, item.products!!.toMutableList())
         }
 
         holder.setText(R.id.tv_package_name, "包裹${getItemPosition(item) + 1}")

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.cybeto.common.core.ext.loadImage
+import com.cybeto.common.view2.loadImage
 import com.cybeto.shop.mall.R
 import com.cybeto.shop.mall.bean.OrderProductsBean
 

@@ -8,11 +8,11 @@ import app.pay.PayHelper
 import app.pay.PayResult
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.p.b_2
-import com.chad.library.adapter.base.p.d_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.sankuai.waimai.router.Router
-import com.scwang.smart.refresh.layout.a.f_2
-import com.scwang.smart.refresh.layout.c.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.cybeto.common.data.RequestInfo
 import com.cybeto.common.dialog.AgreeDialog
 import com.cybeto.common.ktx.ext.view.addTopBottomPaddingDecoration
@@ -20,7 +20,7 @@ import com.cybeto.common.lifecycle.BaseListViewFrg
 import com.cybeto.common.lifecycle.BaseYgLifecycleActivity
 import com.cybeto.common.lifecycle.LiveDataBus
 import com.cybeto.common.model.product.CouponItemBean
-import com.cybeto.common.provider.IDialogFragmentInterface
+import com.cybeto.common.provider.DialogFragmentProvider
 import com.cybeto.common.utils.AppUtils
 import com.cybeto.common.utils.ClickThrottle
 import com.cybeto.common.utils.ProductRouter
@@ -38,8 +38,8 @@ import com.cybeto.shop.mall.databinding.MallOrderFrgBinding
 import com.cybeto.shop.mall.vm.OrderViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class OrderFragment : BaseListViewFrg<MallOrderFrgBinding, OrderDetailBean>(), b_2,
-    d_2 {
+class OrderFragment : BaseListViewFrg<MallOrderFrgBinding, OrderDetailBean>(), OnItemChildClickListener,
+    OnItemClickListener {
   companion object {
     fun newInstance(): OrderFragment {
       return OrderFragment()
@@ -64,9 +64,9 @@ class OrderFragment : BaseListViewFrg<MallOrderFrgBinding, OrderDetailBean>(), b
     payPending = false
     // contentType "0" is taken as success. Anything else shows the body as a toast.
     if (TextUtils.equals(info.contentType, "0")) {
-      ProductRouter.get().open(requireContext(), AppUtils.toUrl("/pay_succ&order_id=${selectedOrder?.orderId}"))
+      ProductRouter.instance.open(requireContext(), AppUtils.toUrl("/pay_succ&order_id=${selectedOrder?.orderId}"))
     } else {
-      ToastUtils.t(info.body + "")
+      ToastUtils.showShort(info.body + "")
     }
   }
 
@@ -76,12 +76,12 @@ class OrderFragment : BaseListViewFrg<MallOrderFrgBinding, OrderDetailBean>(), b
   private fun onAliPayResult(info: RequestInfo?) {
     payPending = false
     val payResult = PayResult(info?.headers)
-    val resultStatus = payResult.resultStatus()
+    val resultStatus = payResult.resultStatus
     // Only resultStatus "9000" counts as success. Any other status shows the result message.
     if (TextUtils.equals(resultStatus, "9000")) {
-      ProductRouter.get().open(requireContext(), AppUtils.toUrl("/pay_succ&order_id=${selectedOrder?.orderId}"))
+      ProductRouter.instance.open(requireContext(), AppUtils.toUrl("/pay_succ&order_id=${selectedOrder?.orderId}"))
     } else {
-      ToastUtils.t(payResult.resultMessage() + "")
+      ToastUtils.showShort(payResult.memo + "")
     }
   }
 
@@ -97,7 +97,7 @@ class OrderFragment : BaseListViewFrg<MallOrderFrgBinding, OrderDetailBean>(), b
     if (!url.isNullOrEmpty()) {
       // The coupon-return flag is set only when a URL is actually opened.
       returnedFromCoupon = true
-      AppUtils.openUrl(url, requireActivity())
+      ProductRouter.instance.open(requireActivity(), url)
     }
   }
 
@@ -105,7 +105,7 @@ class OrderFragment : BaseListViewFrg<MallOrderFrgBinding, OrderDetailBean>(), b
     //提醒发货
     val reminderFragment = OrderRemindersFragment.newInstance(s)
     reminderFragment.show(childFragmentManager, "OrderRemindersFragment")
-    reminderFragment.setOnDismiss {
+    reminderFragment.onDismiss = {
       // fragment is null when the reminder comes from the list button rather than the logistics
       // sheet.
       fragment?.markReminded()
@@ -129,7 +129,7 @@ class OrderFragment : BaseListViewFrg<MallOrderFrgBinding, OrderDetailBean>(), b
 
     val fragment = PayFragment.newInstance(availablePaymentChannels, orderId, totalFee)
     fragment.show(childFragmentManager, "payFragment")
-    fragment.setOnPaymentSelected {
+    fragment.onPaymentSelected = {
       // Only the "wechat" choice marks a payment as pending for onResume.
       if ("wechat" == it) {
         payPending = true
@@ -140,8 +140,8 @@ class OrderFragment : BaseListViewFrg<MallOrderFrgBinding, OrderDetailBean>(), b
   fun observePayResults() {
     // Both channels are observed with this fragment as owner, so results are handled only while it
     // is active.
-    LiveDataBus.getChannel("wxPay").observe(this) { onWxPayResult(it) }
-    LiveDataBus.getChannel("aliPay").observe(this) { onAliPayResult(it) }
+    LiveDataBus.getChannel<RequestInfo>("wxPay").observe(this) { onWxPayResult(it) }
+    LiveDataBus.getChannel<RequestInfo>("aliPay").observe(this) { onAliPayResult(it) }
   }
 
   override fun initViews() {
@@ -149,7 +149,7 @@ class OrderFragment : BaseListViewFrg<MallOrderFrgBinding, OrderDetailBean>(), b
     adapter = OrderListAdapter(requireActivity, ::onOrderChildClick)
     mBinding.recyclerView.adapter = adapter
 
-    adapter?.c(
+    adapter?.addChildClickViewIds(
       R.id.tv_cancel_order,
       R.id.tv_delete_order,
       R.id.tv_modify_address,
@@ -157,9 +157,8 @@ class OrderFragment : BaseListViewFrg<MallOrderFrgBinding, OrderDetailBean>(), b
       R.id.tv_go_pay,
       R.id.tv_request_refund
     )
-    adapter?.c0(this)
-    adapter?.f0(this)
-    bindAdapter()
+    adapter?.setOnItemChildClickListener(this)
+    adapter?.setOnItemClickListener(this)
   }
 
   fun search(keyword: String?) {
@@ -185,32 +184,32 @@ class OrderFragment : BaseListViewFrg<MallOrderFrgBinding, OrderDetailBean>(), b
 
   fun scrollToTop() {
     mBinding.recyclerView.scrollToPosition(0)
-    mBinding.refreshLayout.k()
+    mBinding.refreshLayout.autoRefresh()
   }
 
   override fun preInit() {
     super.preInit()
-    initItems(orderList)
+    items = orderList
     // 配置 RefreshLayout
-    initRefreshLayout(mBinding.refreshLayout)
+    refreshLayout = mBinding.refreshLayout
 
-    mBinding.refreshLayout.I(object : h_2 {
-      override fun a(refreshLayout: f_2) {
+    mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+      override fun onRefresh(refreshLayout: RefreshLayout) {
         loadFirstPage()
       }
 
-      override fun c(refreshLayout: f_2) {
+      override fun onLoadMore(refreshLayout: RefreshLayout) {
         viewModel.orderList(lastOrderId, searchKeyword)
       }
     })
 
-    mBinding.rlSearchOrder.setDebouncedClickListener {
-      ProductRouter.get().open(requireContext(), AppUtils.toUrl("/search_order"))
+    mBinding.searchOrderLayout.setDebouncedClickListener {
+      ProductRouter.instance.open(requireContext(), AppUtils.toUrl("/search_order"))
     }
 
-    mBinding.rvCoupons.apply {
+    mBinding.couponRecyclerView.apply {
       layoutManager = LinearLayoutManager(context)
-      addTopBottomPaddingDecoration(top = 10, bottom = 10)
+      addTopBottomPaddingDecoration(topPadding = 10, bottomPadding = 10)
     }
 
 
@@ -226,33 +225,33 @@ class OrderFragment : BaseListViewFrg<MallOrderFrgBinding, OrderDetailBean>(), b
         //是否正处于停止状态
         if (newState == 0) {
           //正常加载图片
-          com.bumptech.glide.b_2.u(requireActivity()).p()
+          com.bumptech.glide.Glide.with(requireActivity()).resumeRequests()
         } else {
-          com.bumptech.glide.b_2.u(requireActivity()).o()
+          com.bumptech.glide.Glide.with(requireActivity()).pauseRequests()
         }
       }
     })
 
-    mBinding.llCustom.setDebouncedClickListener { showCustomerService() }
+    mBinding.customLayout.setDebouncedClickListener { showCustomerService() }
   }
 
   fun showCoupons(list: List<CouponItemBean>?) {
     // Coupons are shown only while the order list has no items.
     if (adapter?.data?.size == 0) {
-      mBinding.rvCoupons.visible()
+      mBinding.couponRecyclerView.visible()
       val couponItemAdapter = CouponItemAdapter(2)
-      mBinding.rvCoupons.setAdapter(couponItemAdapter)
-      couponItemAdapter.a0(list)
-      couponItemAdapter.f0 { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+      mBinding.couponRecyclerView.setAdapter(couponItemAdapter)
+      couponItemAdapter.setList(list)
+      couponItemAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
         onCouponItemClick(list, adapter, view, position)
       }
     } else {
-      mBinding.rvCoupons.gone()
+      mBinding.couponRecyclerView.gone()
     }
   }
 
   fun showCustomerService() {
-    Router.getService(IDialogFragmentInterface::class.java, "ContactCustomerServiceDialog")
+    Router.getService(DialogFragmentProvider::class.java, "ContactCustomerServiceDialog")
       .provideInstance()
       .show(childFragmentManager, "serviceDialog")
   }
@@ -288,7 +287,7 @@ class OrderFragment : BaseListViewFrg<MallOrderFrgBinding, OrderDetailBean>(), b
     viewModel.orderList(lastOrderId, searchKeyword)
   }
 
-  override fun j(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+  override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
     if (com.cybeto.common.utils.ClickThrottle.isRapidClick()) {
       return
     }
@@ -300,7 +299,7 @@ class OrderFragment : BaseListViewFrg<MallOrderFrgBinding, OrderDetailBean>(), b
     }
     selectedPosition = position
     selectedOrder = this.adapter?.data?.get(position)
-    ProductRouter.get().open(
+    ProductRouter.instance.open(
       requireContext(),
       AppUtils.toUrl("/order_detail&order_id=${selectedOrder?.orderId}")
     )
@@ -314,17 +313,17 @@ class OrderFragment : BaseListViewFrg<MallOrderFrgBinding, OrderDetailBean>(), b
     selectedOrder = detailBean
     // Child clicks carry no index, so the row position is looked up from the bean. It is -1 when
     // there is no adapter.
-    selectedPosition = (if (adapter == null) -1 else adapter!!.A(selectedOrder!!))
+    selectedPosition = (if (adapter == null) -1 else adapter!!.getItemPosition(selectedOrder!!))
     //评价
     if (view.id == R.id.tv_comment) {
       if (pkBean.isCommented) {
         //查看评价
         reportClick(listType, "onReview")
-        ProductRouter.get().open(requireContext(), AppUtils.toUrl("/comment_detail&order_id=${pkBean.orderId}"))
+        ProductRouter.instance.open(requireContext(), AppUtils.toUrl("/comment_detail&order_id=${pkBean.orderId}"))
       } else {
         //评价
         reportClick(listType, "onComment")
-        ProductRouter.get().open(requireContext(), AppUtils.toUrl("/comment_edit&order_id=${pkBean.orderId}"))
+        ProductRouter.instance.open(requireContext(), AppUtils.toUrl("/comment_edit&order_id=${pkBean.orderId}"))
       }
     }
     //确认收货
@@ -344,7 +343,7 @@ class OrderFragment : BaseListViewFrg<MallOrderFrgBinding, OrderDetailBean>(), b
     if (view.id == R.id.rl_logistics) {
       val fragment = OrderLogisticsFragment.newInstance(pkBean)
       fragment.show(childFragmentManager, "OrderLogisticsFragment")
-      fragment.setOnReminder {
+      fragment.onReminder = {
         showLogisticsReminder(it, fragment)
       }
     }
@@ -355,7 +354,7 @@ class OrderFragment : BaseListViewFrg<MallOrderFrgBinding, OrderDetailBean>(), b
     }
   }
 
-  override fun m(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+  override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
     if (ClickThrottle.isRapidClick()) {
       return
     }
@@ -388,14 +387,14 @@ class OrderFragment : BaseListViewFrg<MallOrderFrgBinding, OrderDetailBean>(), b
 
     if (view.id == R.id.tv_refund_detail) {
       reportClick(listType, "onRefund_detail")
-      ProductRouter.get()
+      ProductRouter.instance
         .open(requireContext(), AppUtils.toUrl("/refund_succ&order_id=${selectedOrder?.orderId}"))
     }
 
     if (view.id == R.id.tv_request_refund) {
       reportClick(listType, "onRefund")
       showConfirmDialog(title = "别抛弃我 (ಥ_ಥ)", content = "退款后，您制作的定制品将被删除", leftText = "我再想想",rightText = "狠心退款") {
-        ProductRouter.get()
+        ProductRouter.instance
           .open(requireContext(), AppUtils.toUrl("/refund&order_id=${selectedOrder?.orderId}"))
       }
     }
@@ -423,7 +422,7 @@ class OrderFragment : BaseListViewFrg<MallOrderFrgBinding, OrderDetailBean>(), b
       reportClick(listType, "edit_address")
       val url =
         "/address_edit&order_id=${selectedOrder?.orderId}&address_once=${if (selectedOrder?.isModifyAddressOnce == true) "1" else "0"}"
-      ProductRouter.get().open(requireContext(), AppUtils.toUrl(url))
+      ProductRouter.instance.open(requireContext(), AppUtils.toUrl(url))
     }
   }
 
@@ -447,9 +446,9 @@ class OrderFragment : BaseListViewFrg<MallOrderFrgBinding, OrderDetailBean>(), b
   }
 
   private fun onOrderListLoaded(bean: OrderBean) {
-    showError()
+    showContent()
     val binding = mBinding
-    val searchLayout = binding.rlSearchOrder
+    val searchLayout = binding.searchOrderLayout
     if (bean?.phoneVerified == true) {
       searchLayout.gone()
     } else {
@@ -463,7 +462,7 @@ class OrderFragment : BaseListViewFrg<MallOrderFrgBinding, OrderDetailBean>(), b
       updateItems(lastOrderId == null, bean.orderList, false)
     } else {
       updateItems(lastOrderId == null, bean.orderList, true)
-      lastOrderId = bean?.orderList?.first()?.orderId
+      lastOrderId = bean?.orderList?.last()?.orderId
     }
 
     showCoupons(bean.coupons)
@@ -471,9 +470,9 @@ class OrderFragment : BaseListViewFrg<MallOrderFrgBinding, OrderDetailBean>(), b
   }
 
   private fun onOrderListError(e: Throwable?) {
-    // The state view switches back to content only when the failed request was for the first page.
+    // The state view switches to the error view only when the failed request was for the first page.
     if (lastOrderId == null || lastOrderId!!.isEmpty()) {
-      showContent()
+      showError()
     }
     updateItems(lastOrderId == null, null, true)
   }
@@ -481,11 +480,11 @@ class OrderFragment : BaseListViewFrg<MallOrderFrgBinding, OrderDetailBean>(), b
 
   private fun onCancelError(e: Throwable?) {
     hideLoading()
-    ToastUtils.t(e?.message)
+    ToastUtils.showShort(e?.message)
   }
 
   private fun onCancelSuccess(b: Boolean?) {
-    ToastUtils.t("取消成功")
+    ToastUtils.showShort("取消成功")
     hideLoading()
     if (selectedOrder != null) {
       // After a cancel, the row is changed in place to status 6 and redrawn without fetching it
@@ -498,7 +497,7 @@ class OrderFragment : BaseListViewFrg<MallOrderFrgBinding, OrderDetailBean>(), b
   }
 
   private fun onDeleteSuccess(b: Boolean?) {
-    ToastUtils.t("删除成功")
+    ToastUtils.showShort("删除成功")
     hideLoading()
     if (!isListEmpty()) {
       // The isListEmpty check keeps selectedPosition below the list size before the row is

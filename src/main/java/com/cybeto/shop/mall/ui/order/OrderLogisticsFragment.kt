@@ -6,9 +6,9 @@ import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cybeto.common.dialog.BaseViewBindingDialogFragment
 import com.cybeto.common.utils.DisplayUtils
-import com.cybeto.common.ext.view.gone
-import com.cybeto.common.ext.view.setDebouncedClickListener
-import com.cybeto.common.ext.view.visible
+import com.cybeto.common.view2.gone
+import com.cybeto.common.view2.setDebouncedClickListener
+import com.cybeto.common.view2.visible
 import com.cybeto.shop.mall.adapter.order.OrderLogisticsAdapter
 import com.cybeto.shop.mall.bean.OrderPackagesBean
 import com.cybeto.shop.mall.databinding.MallDialogFragmentLogisticsBinding
@@ -26,7 +26,7 @@ class OrderLogisticsFragment : BaseViewBindingDialogFragment<MallDialogFragmentL
     }
 
     // Callback for the reminder action, invoked with the order id. Defaults to an empty lambda.
-    var onReminder: (String) -> Unit = {}
+    var onReminder: (String?) -> Unit = {}
 
     override fun doInitView() {
         // Null when the argument is missing or newInstance was given null; the dialog then closes
@@ -36,14 +36,14 @@ class OrderLogisticsFragment : BaseViewBindingDialogFragment<MallDialogFragmentL
             dismissAllowingStateLoss()
             return
         }
-        binding.tvTitle.text = pkBean.statusStreams?.title
+        mBinding.tvTitle.text = pkBean.statusStreams?.title
         // The list is only set up when streams is non-null; otherwise the RecyclerView gets no
         // adapter.
         pkBean.statusStreams?.streams?.let {
-            binding.rvLogistics.layoutManager = LinearLayoutManager(requireContext())
-            binding.rvLogistics.adapter = OrderLogisticsAdapter(requireActivity(), pkBean.statusStreams?.streams)
+            mBinding.rvLogistics.layoutManager = LinearLayoutManager(requireContext())
+            mBinding.rvLogistics.adapter = OrderLogisticsAdapter(requireActivity(), pkBean.statusStreams?.streams?.toMutableList())
         }
-        binding.ivClose.setDebouncedClickListener {
+        mBinding.ivClose.setDebouncedClickListener {
             dismissAllowingStateLoss()
         }
 
@@ -53,35 +53,35 @@ class OrderLogisticsFragment : BaseViewBindingDialogFragment<MallDialogFragmentL
             if (pkBean.isReminded) {
                 // Unselected and disabled, so the click listener below cannot fire onReminder a
                 // second time.
-                binding.tvStatus.isSelected = false
-                binding.tvStatus.text = "已催单"
-                binding.tvStatus.isEnabled = false
+                mBinding.tvStatus.isSelected = false
+                mBinding.tvStatus.text = "已催单"
+                mBinding.tvStatus.isEnabled = false
             } else {
-                binding.tvStatus.isSelected = true
-                binding.tvStatus.text = "我要催单"
-                binding.tvStatus.isEnabled = true
+                mBinding.tvStatus.isSelected = true
+                mBinding.tvStatus.text = "我要催单"
+                mBinding.tvStatus.isEnabled = true
             }
-            binding.tvStatus.visible()
+            mBinding.tvStatus.visible()
         } else {
             // Show phone link when available
             val phoneNumber = pkBean.statusStreams?.phone
             // isNullOrEmpty treats null and "" alike, so both hide the phone row.
             if (!phoneNumber.isNullOrEmpty()) {
-                binding.tvPhone.text = phoneNumber
-                binding.tvPhone.visible()
-                binding.tvStatus.gone()
+                mBinding.tvPhone.text = phoneNumber
+                mBinding.tvPhone.visible()
+                mBinding.tvStatus.gone()
             } else {
-                binding.tvPhone.gone()
-                binding.tvStatus.gone()
+                mBinding.tvPhone.gone()
+                mBinding.tvStatus.gone()
             }
         }
 
         // Attached unconditionally; it only reaches onReminder while tvStatus is visible and
         // enabled.
-        binding.tvStatus.setDebouncedClickListener {
+        mBinding.tvStatus.setDebouncedClickListener {
             onReminder(pkBean.orderId)
         }
-        binding.tvPhone.setDebouncedClickListener {
+        mBinding.tvPhone.setDebouncedClickListener {
             callPhone(pkBean.statusStreams?.phone, requireActivity())
         }
     }
@@ -100,8 +100,8 @@ class OrderLogisticsFragment : BaseViewBindingDialogFragment<MallDialogFragmentL
      */
     fun markReminded() {
         // Same state as the isReminded branch in doInitView.
-        binding.tvStatus.isSelected = false
-        binding.tvStatus.text = "已催单"
-        binding.tvStatus.isEnabled = false
+        mBinding.tvStatus.isSelected = false
+        mBinding.tvStatus.text = "已催单"
+        mBinding.tvStatus.isEnabled = false
     }
 }

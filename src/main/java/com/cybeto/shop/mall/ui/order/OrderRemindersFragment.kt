@@ -10,8 +10,8 @@ import android.text.style.ForegroundColorSpan
 import android.view.ViewGroup
 import android.view.WindowManager
 import com.cybeto.common.dialog.BaseViewBindingDialogFragment
-import com.cybeto.common.ext.view.setDebouncedClickListener
-import com.cybeto.common.ext.view.visible
+import com.cybeto.common.view2.setDebouncedClickListener
+import com.cybeto.common.view2.visible
 import com.cybeto.shop.mall.databinding.MallOrderRemindersFrgBinding
 import com.cybeto.shop.mall.vm.OrderViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -44,8 +44,8 @@ class OrderRemindersFragment : BaseViewBindingDialogFragment<MallOrderRemindersF
         var dotState = 0
         dialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND) // 去除背景变暗
 
-        binding.titleTv.text = "您的催单已收到"
-        binding.descTv.text = "正在处理中，请稍候"
+        mBinding.titleTv.text = "您的催单已收到"
+        mBinding.descTv.text = "正在处理中，请稍候"
         // 处理加载过程
         val orderId = arguments?.getString("orderId")
         
@@ -55,15 +55,15 @@ class OrderRemindersFragment : BaseViewBindingDialogFragment<MallOrderRemindersF
             when (dotState) {
                 0 -> {
                     dotState = 1
-                    binding.descTv.text = "正在处理中，请稍候."
+                    mBinding.descTv.text = "正在处理中，请稍候."
                 }
                 1 -> {
                     dotState = 2
-                    binding.descTv.text = "正在处理中，请稍候.."
+                    mBinding.descTv.text = "正在处理中，请稍候.."
                 }
                 else -> {
                     dotState = 0
-                    binding.descTv.text = "正在处理中，请稍候..."
+                    mBinding.descTv.text = "正在处理中，请稍候..."
                 }
             }
             // Reposts itself, so the loop runs until removeCallbacks in the success observer or
@@ -80,8 +80,8 @@ class OrderRemindersFragment : BaseViewBindingDialogFragment<MallOrderRemindersF
         viewModel.reminderSuccess.observe(this) {
             // 停止动画
             dotsRunnable?.let { handler.removeCallbacks(it) }
-            binding.tvSingle.visible()
-            binding.titleTv.text = "加急成功"
+            mBinding.singleTv.visible()
+            mBinding.titleTv.text = "加急成功"
             // 随机生成 0~1000 的人数
             val number = Random().nextInt(1001)
             val text = "已为您加入新的生产线\n为您提前了${number}位用户"
@@ -99,14 +99,14 @@ class OrderRemindersFragment : BaseViewBindingDialogFragment<MallOrderRemindersF
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
-            binding.descTv.text = spannable
+            mBinding.descTv.text = spannable
         }
         viewModel.errorLiveData.observe(this) {
             // Closes without calling onDismiss; that callback only follows the confirm button.
             dismissAllowingStateLoss()
         }
 
-        binding.tvSingle.setDebouncedClickListener {
+        mBinding.singleTv.setDebouncedClickListener {
             dismissAllowingStateLoss()
             onDismiss()
         }

@@ -9,9 +9,9 @@ import com.cybeto.common.dialog.BaseViewBindingDialogFragment
 import com.cybeto.common.lifecycle.BaseYgLifecycleActivity
 import com.cybeto.common.utils.ActivityStack
 import com.cybeto.common.utils.DisplayUtils
-import com.cybeto.common.ext.view.formatTwoDecimals
-import com.cybeto.common.ext.view.setDebouncedClickListener
-import com.cybeto.common.ext.view.visible
+import com.cybeto.common.view2.formatTwoDecimals
+import com.cybeto.common.view2.setDebouncedClickListener
+import com.cybeto.common.view2.visible
 import com.cybeto.shop.mall.databinding.MallDialogFragmentPayBinding
 
 class PayFragment : BaseViewBindingDialogFragment<MallDialogFragmentPayBinding>() {
@@ -38,37 +38,37 @@ class PayFragment : BaseViewBindingDialogFragment<MallDialogFragmentPayBinding>(
         val totalFee = arguments?.getFloat("totalFee") ?: 0.0f
         // Channel 101 reveals the Alipay row and 201 the WeChat row; other values show neither.
         if (availablePaymentChannels.contains(101)){
-            binding.rlAlipay.visible()
+            mBinding.rlAlipay.visible()
         }
         if (availablePaymentChannels.contains(201)){
-            binding.rlWechat.visible()
+            mBinding.rlWechat.visible()
         }
-        binding.alipayCheck.isSelected = availablePaymentChannels.contains(101)
+        mBinding.alipayCheck.isSelected = availablePaymentChannels.contains(101)
         // Exactly one check is selected; WeChat is the default whenever 101 is absent, even
         // without 201.
-        binding.wechatCheck.isSelected = !availablePaymentChannels.contains(101)
+        mBinding.wechatCheck.isSelected = !availablePaymentChannels.contains(101)
 
         // totalFee is divided by 100 before formatting; e.g. 1999 shows as 19.99.
-        binding.tvPay.text = "¥${(totalFee/100).formatTwoDecimals()} 确认支付"
+        mBinding.tvPay.text = "¥${(totalFee/100).formatTwoDecimals()} 确认支付"
 
-        binding.rlAlipay.setDebouncedClickListener {
-            binding.alipayCheck.isSelected = true
-            binding.wechatCheck.isSelected = false
+        mBinding.rlAlipay.setDebouncedClickListener {
+            mBinding.alipayCheck.isSelected = true
+            mBinding.wechatCheck.isSelected = false
         }
-        binding.rlWechat.setDebouncedClickListener {
-            binding.alipayCheck.isSelected = false
-            binding.wechatCheck.isSelected = true
+        mBinding.rlWechat.setDebouncedClickListener {
+            mBinding.alipayCheck.isSelected = false
+            mBinding.wechatCheck.isSelected = true
         }
-        binding.tvPay.setDebouncedClickListener {
+        mBinding.tvPay.setDebouncedClickListener {
             // Stops the WeChat default above from being paid when no channel was given.
             if (availablePaymentChannels.isEmpty()){
-                ToastUtils.t("支付方式缺失")
+                ToastUtils.showShort("支付方式缺失")
                 return@setDebouncedClickListener
             }
             // 根据 isSelected 状态确定支付渠道字符串：支付宝选中时为 "alipay"，否则为 "wechat"
-            val channel = if (binding.alipayCheck.isSelected) "alipay" else "wechat"
+            val channel = if (mBinding.alipayCheck.isSelected) "alipay" else "wechat"
             // The top activity must be a BaseYgLifecycleActivity, or the cast throws.
-            PayHelper.requestPayment( ActivityStack.getInstance().getTopActivity() as BaseYgLifecycleActivity ,channel, orderId)
+            PayHelper.requestPayment( ActivityStack.getInstance().topActivity as BaseYgLifecycleActivity ,channel, orderId)
             // 调用回调，通知调用方所选的支付渠道
             onPaymentSelected(channel)
             // Closes only after the payment request and the callback have been issued.

@@ -6,8 +6,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import com.cybeto.common.util.ext.gone
-import com.cybeto.common.util.ext.visible
+import com.cybeto.common.view2.gone
+import com.cybeto.common.view2.visible
 import com.cybeto.shop.mall.bean.ProduceScheduleBean
 import com.cybeto.shop.mall.databinding.MallProduceScheduleBinding
 
@@ -35,25 +35,25 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     fun updateSchedule(animate: Boolean, bean: ProduceScheduleBean?) {
         // Both images are hidden first so that each branch below ends with only one of them
         // visible.
-        gone(mBinding.ivProductSchedule)
-        gone(mBinding.lottie)
+        mBinding.progressScheduleIcon.gone()
+        mBinding.lottieView.gone()
         mBinding.progressDescTv.text = "当前排位" + bean?.userRank + "/共" + bean?.orderCountDesc
         if (animate) {
-            visible(mBinding.lottie)
-            mBinding.lottie.t()
-            mBinding.lottie.h { animation: ValueAnimator ->
+            mBinding.lottieView.visible()
+            mBinding.lottieView.playAnimation()
+            mBinding.lottieView.addAnimatorUpdateListener { animation: ValueAnimator ->
                 val currentProgress = (animation.animatedFraction * ( bean?.rankPercent?: 0)).toInt()
                 mBinding.progressTv.text = "排在${currentProgress}%用户之前"
                 mBinding.scheduleProgress.setProgress(currentProgress)
                 // Once the fraction reaches 1, the lottie view is swapped for the static image.
                 if (animation.animatedFraction >= 1) {
-                    gone(mBinding.lottie)
-                    visible(mBinding.ivProductSchedule)
+                    mBinding.lottieView.gone()
+                    mBinding.progressScheduleIcon.visible()
                 }
             }
         } else {
-            visible(mBinding.ivProductSchedule)
-            mBinding.lottie.s()
+            mBinding.progressScheduleIcon.visible()
+            mBinding.lottieView.pauseAnimation()
             // Without animation, bar and text jump straight to the final percent.
             mBinding.scheduleProgress.setProgress( bean?.rankPercent?: 0)
             mBinding.progressTv.text = "排在${bean?.rankPercent?: 0}%用户之前"
@@ -65,8 +65,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     // again.
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        mBinding.lottie.s()
-        mBinding.lottie.u()
-        mBinding.lottie.v()
+        mBinding.lottieView.pauseAnimation()
+        mBinding.lottieView.removeAllAnimatorListeners()
+        mBinding.lottieView.removeAllUpdateListeners()
     }
 }

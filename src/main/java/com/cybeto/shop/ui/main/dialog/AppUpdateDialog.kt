@@ -11,9 +11,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cybeto.common.dialog.BaseDialogFragment
-import com.cybeto.common.ext.view.gone
-import com.cybeto.common.ext.view.setDebouncedClickListener
-import com.cybeto.common.ext.view.visible
+import com.cybeto.common.view2.gone
+import com.cybeto.common.view2.setDebouncedClickListener
+import com.cybeto.common.view2.visible
 import com.cybeto.common.ktx.ext.view.addTopBottomPaddingDecoration
 import com.cybeto.common.model.AppUpdateModel
 import com.cybeto.common.utils.DisplayUtils
@@ -49,14 +49,14 @@ open class AppUpdateDialog : BaseDialogFragment() {
         }
 
         val adapter = AppUpdateAdapter()
-        val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view_desc)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.descRv)
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
-        recyclerView.addTopBottomPaddingDecoration(top = 16, bottom = 0)
+        recyclerView.addTopBottomPaddingDecoration(topPadding = 16, bottomPadding = 0)
 
-        adapter.a0(appUpdateModel?.items)
+        adapter.setList(appUpdateModel?.items)
 
-        view.findViewById<TextView>(R.id.dialog_title).text = appUpdateModel?.title
+        view.findViewById<TextView>(R.id.titleTv).text = appUpdateModel?.title
         val updateTextView = view.findViewById<TextView>(R.id.updateTv)
         updateTextView.setDebouncedClickListener {
             callback?.onUpdateClick()

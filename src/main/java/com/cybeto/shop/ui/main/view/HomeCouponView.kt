@@ -44,49 +44,49 @@ class HomeCouponView : FrameLayout {
         if (myCouponsList == null || myCouponsList.isEmpty()) {
             return
         }
-        mBinding.relativeLayout.visibility = View.VISIBLE
+        mBinding.rlCoupon.visibility = View.VISIBLE
         val relativeParams =
-            mBinding.linearLayout.layoutParams as RelativeLayout.LayoutParams
+            mBinding.llNodata.layoutParams as RelativeLayout.LayoutParams
         // At most the first three coupons are shown; any more are ignored.
         when (myCouponsList.size) {
             0 -> {
-                mBinding.firstCouponView.visibility = View.GONE
-                mBinding.secondCouponView.visibility = View.GONE
-                mBinding.thirdCouponView.visibility = View.GONE
+                mBinding.viewAd1.visibility = View.GONE
+                mBinding.viewAd2.visibility = View.GONE
+                mBinding.viewAd3.visibility = View.GONE
             }
 
             1 -> {
-                mBinding.firstCouponView.visibility = View.VISIBLE
-                mBinding.firstCouponView.setData(myCouponsList[0])
-                mBinding.secondCouponView.visibility = View.GONE
-                mBinding.thirdCouponView.visibility = View.GONE
+                mBinding.viewAd1.visibility = View.VISIBLE
+                mBinding.viewAd1.setData(myCouponsList[0])
+                mBinding.viewAd2.visibility = View.GONE
+                mBinding.viewAd3.visibility = View.GONE
                 // The container's left margin depends on the coupon count: 106, 188 or 245dp.
                 relativeParams.leftMargin = DisplayUtils.dpToPx(context, 106)
             }
 
             2 -> {
-                mBinding.firstCouponView.setData(myCouponsList[0])
-                mBinding.secondCouponView.setData(myCouponsList[1])
-                mBinding.firstCouponView.visibility = View.VISIBLE
-                mBinding.secondCouponView.visibility = View.VISIBLE
-                mBinding.thirdCouponView.visibility = View.GONE
+                mBinding.viewAd1.setData(myCouponsList[0])
+                mBinding.viewAd2.setData(myCouponsList[1])
+                mBinding.viewAd1.visibility = View.VISIBLE
+                mBinding.viewAd2.visibility = View.VISIBLE
+                mBinding.viewAd3.visibility = View.GONE
                 relativeParams.leftMargin = DisplayUtils.dpToPx(context, 188)
             }
 
             else -> {
-                mBinding.firstCouponView.setData(myCouponsList[0])
-                mBinding.secondCouponView.setData(myCouponsList[1])
-                mBinding.thirdCouponView.setData(myCouponsList[2])
+                mBinding.viewAd1.setData(myCouponsList[0])
+                mBinding.viewAd2.setData(myCouponsList[1])
+                mBinding.viewAd3.setData(myCouponsList[2])
                 //设置第三个优惠的视图的角标展示
-                mBinding.thirdCouponView.showBadge()
-                mBinding.firstCouponView.visibility = View.VISIBLE
-                mBinding.secondCouponView.visibility = View.VISIBLE
-                mBinding.thirdCouponView.visibility = View.VISIBLE
+                mBinding.viewAd3.showBadge()
+                mBinding.viewAd1.visibility = View.VISIBLE
+                mBinding.viewAd2.visibility = View.VISIBLE
+                mBinding.viewAd3.visibility = View.VISIBLE
                 // e.g. 245dp at density 3 is 735px.
                 relativeParams.leftMargin = DisplayUtils.dpToPx(context, 245)
             }
         }
         // Reassigned so the margin change takes effect in layout.
-        mBinding.linearLayout.layoutParams = relativeParams
+        mBinding.llNodata.layoutParams = relativeParams
     }
 }

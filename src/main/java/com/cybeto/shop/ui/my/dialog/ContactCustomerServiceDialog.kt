@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus
  * Registered with the router as a DialogFragmentProvider; provideInstance hands out a new dialog
  * each time, never this one.
  */
-@RouterService
+@RouterService(interfaces = [DialogFragmentProvider::class], key = ["ContactCustomerServiceDialog"])
 class ContactCustomerServiceDialog : BaseDialogFragment(), DialogFragmentProvider {
 
     var mContext: FragmentActivity? = null

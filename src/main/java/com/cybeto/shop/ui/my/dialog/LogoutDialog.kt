@@ -102,8 +102,8 @@ class LogoutDialog : BaseDialogFragment() {
 
     private fun requestLogout() {
         onLifecycle(RetrofitHolder.getRetrofit().create(ApiService::class.java).logout()
-                .c(RxUtils.schedulersTransformer<CommonResponse>())
-                .r(object : ResultObserver<CommonResponse>() {
+                .compose(RxUtils.schedulersTransformer<CommonResponse>())
+                .subscribeWith(object : ResultObserver<CommonResponse>() {
                     // Posts FlagHolder(false), finishes the host activity if still attached, and
                     // dismisses last.
                     public override fun handleData(result: CommonResponse) {

@@ -26,7 +26,7 @@ import com.luck.picture.lib.manager.PictureCacheManager
 import com.cybeto.common.api.ApiService
 import com.cybeto.common.dialog.BaseDialogFragment
 import com.cybeto.common.dialog.CommonAgreeDialog
-import com.cybeto.common.ext.view.gone
+import com.cybeto.common.view2.gone
 import com.cybeto.common.lifecycle.BaseYgLifecycleActivity
 import com.cybeto.common.model.CommonResponse
 import com.cybeto.common.net.RequestBodies
@@ -227,7 +227,7 @@ class ShowPhotoDialog : BaseDialogFragment() {
                 }
 
                 override fun onDenied() {
-                    ToastUtils.t(
+                    ToastUtils.showShort(
                         "\u62cd\u7167\u6216\u8bfb\u5199\u6587\u4ef6\u6743\u9650\u5df2\u88ab\u62d2\u7edd,\u8bf7\u4ece\u8bbe\u7f6e\u9875\u9762\u5f00\u542f"
                     )
                 }
@@ -261,7 +261,7 @@ class ShowPhotoDialog : BaseDialogFragment() {
                 }
 
                 override fun onDenied() {
-                    ToastUtils.t("\u62cd\u7167\u6216\u8bfb\u5199\u6587\u4ef6\u6743\u9650\u88ab\u62d2\u7edd")
+                    ToastUtils.showShort("\u62cd\u7167\u6216\u8bfb\u5199\u6587\u4ef6\u6743\u9650\u88ab\u62d2\u7edd")
                 }
             })
             .request()
@@ -308,9 +308,8 @@ class ShowPhotoDialog : BaseDialogFragment() {
             }
 
             override fun onSuccess() {
-                // When the put failed, avatarUrl is null; uploadAvatar then saves a null avatar
-                // and does not call onAvatarUploaded.
-                uploadAvatar(avatarUrl)
+                // When the put failed, avatarUrl is null: nothing is saved and loading is hidden.
+                avatarUrl?.let { uploadAvatar(it) } ?: getLifecycleActivity()?.hideLoading()
             }
 
             override fun onError(t: Throwable) {
@@ -324,11 +323,12 @@ class ShowPhotoDialog : BaseDialogFragment() {
         // Serialized as a JSON object with the single key "avatar".
         val body: MutableMap<String, Any?> = ArrayMap()
         body["avatar"] = avatarUrl
-        onLifecycle(
+        // Held by the activity: this sheet is already dismissed (and its disposables disposed).
+        getLifecycleActivity()?.addDisposable(
             RetrofitHolder.getRetrofit().create(ApiService::class.java)
                 .saveUser(RequestBodies.createJsonBody(body))
-                .c(RxUtils.schedulersTransformer())
-                .r(object : ResultObserver<CommonResponse>() {
+                .compose(RxUtils.schedulersTransformer())
+                .subscribeWith(object : ResultObserver<CommonResponse>() {
                     override fun handleData(result: CommonResponse) {
                         // Loading is hidden only on a handled response; the error branch leaves it
                         // as is.

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.luck.picture.lib.R
-import com.cybeto.common.dialog.DialogCenterUtil
+import com.cybeto.common.dialog.CenterDialog
 import com.cybeto.shop.analytics.AnalyticsTracker
 import com.cybeto.shop.databinding.SearchHistoryViewBinding
 import com.cybeto.shop.ui.search.SearchAct
@@ -37,13 +37,13 @@ class SearchHistoryView @JvmOverloads constructor(
 
         // One list instance backs both this view and mTagAdapter. Later updates change its
         // contents in place and then call notifyDataChanged.
-        mList = SearchHistory.getHistory()
+        mList = SearchHistory.getSearchHistory()
 
         mTagAdapter = SearchTagAdapter(context, mList, mBinding.tagLayout)
         mTagAdapter.setOnTagClickListener {
             val activity = context
             // Tag clicks work only when hosted directly by SearchAct. performSearch puts the tag
-            // into the box and moves it through SearchHistory.addHistory again.
+            // into the box and moves it through SearchHistory.addSearchHistory again.
             if (activity is SearchAct) {
                 activity.performSearch(it)
                 AnalyticsTracker.getInstance().trackEvent("shop_search",
@@ -61,12 +61,12 @@ class SearchHistoryView @JvmOverloads constructor(
     }
 
     private fun showClearDialog() {
-        val dialogCenterUtil = DialogCenterUtil(context)
-            .buildCloseShow(true)
-            .buildTitleColor(ContextCompat.getColor(context, R.color.text_22))
-            .buildTitleBold(true)
-            .buildLeftColor(ContextCompat.getColor(context, R.color.text_99))
-            .buildRightColor(ContextCompat.getColor(context, 2131034396))
+        val dialogCenterUtil = CenterDialog(context)
+            .setCloseButtonVisible(true)
+            .setTitleColor(ContextCompat.getColor(context, R.color.text_22))
+            .setTitleBold(true)
+            .setLeftColor(ContextCompat.getColor(context, R.color.text_99))
+            .setRightColor(ContextCompat.getColor(context, 2131034396))
         dialogCenterUtil.showSimple("确认删除全部历史记录？", "取消", "确认删除")
 
         AnalyticsTracker.getInstance().trackView("shop_search", "clear_history_tips")
