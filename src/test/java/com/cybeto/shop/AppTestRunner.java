@@ -1,7 +1,18 @@
 package com.cybeto.shop;
 
+import com.cybeto.common.lifecycle.BaseApp;
+import com.cybeto.common.lifecycle.LiveDataBus;
+import com.cybeto.common.utils.ActivityStack;
+import com.cybeto.common.utils.SearchRedirectConfig;
+import com.cybeto.shop.analytics.AnalyticsTracker;
 import com.cybeto.stubserver.StubServer;
+import com.igexin.sdk.PushManager;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import org.greenrobot.eventbus.EventBus;
+import org.koin.core.context.GlobalContext;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +39,28 @@ public class AppTestRunner extends RobolectricTestRunner {
         public static void start() throws Exception {
             StubServer.start();
             StubServer.reset();
+            GlobalContext.INSTANCE.stopKoin();
+            Field holder = BaseApp.class.getDeclaredField("appHolder");
+            holder.setAccessible(true);
+            for (Object singleton : new Object[] {holder.get(null), EventBus.getDefault(), LiveDataBus.INSTANCE,
+                    ActivityStack.getInstance(), SearchRedirectConfig.getInstance(), AnalyticsTracker.getInstance(),
+                    PushManager.getInstance()}) {
+                renew(singleton);
+            }
+        }
+
+        /** Gives a process-wide singleton the fields of a newly made one. */
+        private static void renew(Object singleton) throws Exception {
+            Constructor<?> constructor = singleton.getClass().getDeclaredConstructor();
+            constructor.setAccessible(true);
+            Object fresh = constructor.newInstance();
+            for (Class<?> c = singleton.getClass(); c != Object.class; c = c.getSuperclass()) {
+                for (Field f : c.getDeclaredFields()) {
+                    if (Modifier.isStatic(f.getModifiers())) continue;
+                    f.setAccessible(true);
+                    f.set(singleton, f.get(fresh));
+                }
+            }
         }
     }
 }
