@@ -2,9 +2,11 @@ package com.cybeto.shop;
 
 import com.cybeto.common.lifecycle.BaseApp;
 import com.cybeto.common.lifecycle.LiveDataBus;
+import com.cybeto.common.net.RetrofitHolder;
 import com.cybeto.common.utils.ActivityStack;
 import com.cybeto.common.utils.SearchRedirectConfig;
 import com.cybeto.shop.analytics.AnalyticsTracker;
+import com.blankj.utilcode.util.Utils;
 import com.cybeto.stubserver.StubServer;
 import com.igexin.sdk.PushManager;
 import java.lang.reflect.Constructor;
@@ -40,13 +42,24 @@ public class AppTestRunner extends RobolectricTestRunner {
             StubServer.start();
             StubServer.reset();
             GlobalContext.INSTANCE.stopKoin();
-            Field holder = BaseApp.class.getDeclaredField("appHolder");
-            holder.setAccessible(true);
-            for (Object singleton : new Object[] {holder.get(null), EventBus.getDefault(), LiveDataBus.INSTANCE,
+            RetrofitHolder.retrofit = null;
+            Field utilsApp = Utils.class.getDeclaredField("sApp");
+            utilsApp.setAccessible(true);
+            if (utilsApp.get(null) != null) {
+                renew(field(Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl"), "INSTANCE"));
+                utilsApp.set(null, null);
+            }
+            for (Object singleton : new Object[] {field(BaseApp.class, "appHolder"), EventBus.getDefault(), LiveDataBus.INSTANCE,
                     ActivityStack.getInstance(), SearchRedirectConfig.getInstance(), AnalyticsTracker.getInstance(),
                     PushManager.getInstance()}) {
                 renew(singleton);
             }
+        }
+
+        private static Object field(Class<?> c, String name) throws Exception {
+            Field f = c.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(null);
         }
 
         /** Gives a process-wide singleton the fields of a newly made one. */
