@@ -49,8 +49,9 @@ public class AuthRoutes implements Routes {
     }
 
     /**
-     * {code, type} (WeChat auth code) -> the WeChat account (made when new). With a phone it is
-     * signed in; without one the answer is isPhoneUser false + a token for /oauth/phone/bind, no cookie.
+     * {code, type} (WeChat auth code) -> the WeChat account (made when new), signed in. Without a
+     * phone the answer is isPhoneUser false + its token for /oauth/phone/bind, and the app's login
+     * gate does not count that session (LoginStateChecker: token but not a phone user).
      */
     static Object appThird(Request req) {
         String code = req.param("code");
@@ -58,8 +59,7 @@ public class AuthRoutes implements Routes {
         if (openId == null) throw new ApiError("10006", "微信授权失败，请重试");
         Store.User user = req.store.userByOpenId(openId);
         if (user == null) user = newUser(req.store, null, openId);
-        if (user.phone != null) return signIn(req, user);
-        return initMo(user, req.store.newSession(user.id));
+        return signIn(req, user);
     }
 
     /**

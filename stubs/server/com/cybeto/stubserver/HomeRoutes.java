@@ -47,22 +47,23 @@ public class HomeRoutes implements Routes {
 
     /**
      * HomeDesignListMo for ?categoryId (blank: all posts), ?cursor (offset, blank: 0), ?size: the
-     * posts of the category in id order; the first page gets the category's "feed" banners as one
-     * row after its second post. cursor is the offset of the next page.
+     * posts of the category in id order (privacy 1 only for the author); the first page gets the
+     * category's "feed" banners as one row after its second post. cursor is the offset of the next page.
      */
     static Object designList(Request req) {
         String categoryId = req.param("categoryId");
         String cursor = req.param("cursor");
         int offset = cursor == null || cursor.isEmpty() ? 0 : Integer.parseInt(cursor);
         int size = req.param("size") == null ? 20 : Integer.parseInt(req.param("size"));
+        Store.User me = req.userOrNull();
         List<JsonObject> posts = new ArrayList<>();
         for (JsonObject p : req.store.table("posts")) {
+            if (text(p, "privacy").equals("1") && (me == null || !me.id.equals(text(p, "userId")))) continue;
             if (categoryId == null || categoryId.isEmpty() || p.getAsJsonArray("categoryIds").contains(new JsonPrimitive(categoryId))) {
                 posts.add(p);
             }
         }
         posts.sort((a, b) -> Long.compare(a.get("id").getAsLong(), b.get("id").getAsLong()));
-        Store.User me = req.userOrNull();
         List<Object> items = new ArrayList<>();
         int end = Math.min(posts.size(), offset + size);
         for (int i = offset; i < end; i++) {

@@ -81,10 +81,6 @@ public class HomeTest {
         Ui.waitUntil("first page", () -> rv.getAdapter().getItemCount() == 21);
         page.getMBinding().innerSrf.autoLoadMore();
         Ui.waitUntil("second page", () -> rv.getAdapter().getItemCount() == 23);
-        rv.scrollToPosition(22);
-        Ui.waitUntil("DBG last post shown", () -> rv.findViewHolderForAdapterPosition(22) != null);
-        rv.scrollToPosition(0);
-        Ui.waitUntil("DBG first post shown", () -> rv.findViewHolderForAdapterPosition(0) != null);
 
         child(rv, 0, R.id.iv_praise).performClick();
         assertEquals(AliYunLoginActivity.class.getName(), next().getComponent().getClassName());

@@ -44,7 +44,7 @@ public class CouponTest {
         RecyclerView offers = groups.getChildAt(0).findViewById(R.id.couponSubRl);
         assertEquals("立即兑换", textIn(offers.getChildAt(0), R.id.useNowBtn));
         offers.getChildAt(0).findViewById(R.id.useNowBtn).performClick();
-        CouponDialogFragment confirm = (CouponDialogFragment) dialog(sheet.getChildFragmentManager(), "CouponDialogFragment");
+        CouponDialogFragment confirm = confirm(sheet);
         assertEquals("确认用 ￥9.9 零钱兑换？", confirm.getMBinding().titleText.getText().toString());
         confirm.getMBinding().confirmText.performClick();
         Ui.waitUntil("exchanged", () -> text(page, R.id.couponTv).equals("已选：零钱兑20元券"));
@@ -79,10 +79,8 @@ public class CouponTest {
         assertEquals("新人免费兑超值券（每人1次）", title(sheet, 0));
         RecyclerView offers = groups.getChildAt(0).findViewById(R.id.couponSubRl);
         assertEquals("免费兑换", textIn(offers.getChildAt(0), R.id.useNowBtn));
-        System.out.println("DEBUG click=" + offers.getChildAt(0).findViewById(R.id.useNowBtn).performClick() + " " + offers.getChildAt(0).findViewById(R.id.useNowBtn).hasOnClickListeners());
-        long t0 = System.currentTimeMillis() + 2000; Ui.waitUntil("x", () -> System.currentTimeMillis() > t0);
-        System.out.println("DEBUG frags=" + sheet.getChildFragmentManager().getFragments() + " page=" + page.getSupportFragmentManager().getFragments());
-        CouponDialogFragment confirm = (CouponDialogFragment) dialog(sheet.getChildFragmentManager(), "CouponDialogFragment");
+        offers.getChildAt(0).findViewById(R.id.useNowBtn).performClick();
+        CouponDialogFragment confirm = confirm(sheet);
         assertEquals("确认兑换？\n新人仅有1次兑换机会", confirm.getMBinding().titleText.getText().toString());
         confirm.getMBinding().confirmText.performClick();
         Ui.waitUntil("exchanged", () -> text(page, R.id.couponTv).equals("已选：新人8元券"));
@@ -105,6 +103,12 @@ public class CouponTest {
     private static CouponFragment openSheet(ProductActivity page) {
         page.findViewById(R.id.couponContain).performClick();
         return (CouponFragment) dialog(page.getSupportFragmentManager(), "CouponFragment");
+    }
+
+    /** BaseViewBindingDialogFragment.show removes and re-adds the dialog, which leaves it without its tag. */
+    private static CouponDialogFragment confirm(CouponFragment sheet) {
+        Ui.waitUntil("confirm dialog", () -> !sheet.getChildFragmentManager().getFragments().isEmpty());
+        return (CouponDialogFragment) sheet.getChildFragmentManager().getFragments().get(0);
     }
 
     private static DialogFragment dialog(FragmentManager fm, String tag) {

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +15,6 @@ import com.cybeto.shop.ui.main.MainNewActivity;
 import com.cybeto.shop.web.CommonWebActivity;
 import com.cybeto.stubserver.StubServer;
 import com.google.gson.JsonObject;
-import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,6 +32,7 @@ final class OrderScreen {
     /** Launcher start, then a tap on the orders tab. */
     static OrderScreen openOrdersTab() {
         OrderScreen s = new OrderScreen(new Intent());
+        pause();
         s.activity.findViewById(R.id.rb_3).performClick();
         return s;
     }
@@ -82,10 +81,19 @@ final class OrderScreen {
         return list().findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** A tap after the app's 500 ms click throttle has passed. */
+    /** A tap once the app's click throttle (500 ms of wall time, ClickThrottle) lets the next one through. */
     void tap(String orderId, int viewId) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        row(orderId).findViewById(viewId).performClick();
+        View v = row(orderId).findViewById(viewId);
+        pause();
+        v.performClick();
+    }
+
+    static void pause() {
+        try {
+            Thread.sleep(510);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Confirms the dialog on top (AgreeDialog's right button). */

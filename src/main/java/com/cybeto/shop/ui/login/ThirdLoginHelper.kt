@@ -10,5 +10,5 @@ object ThirdLoginHelper {
      */
     @JvmStatic
     fun checkLoginStatus(activity: FragmentActivity) = LoginStateChecker.checkLoginStatus(activity)
-    fun isLoggedIn(activity: Context) = LoginStateChecker.hasEnggoCookie(activity)
+    fun isLoggedIn(activity: Context) = LoginStateChecker.isLoggedIn(activity)
 }
