@@ -68,12 +68,15 @@ public class SkuTest {
         RecyclerView groups = sheet.findViewById(com.cybeto.shop.community.R.id.skuRl);
         Ui.waitUntil("groups", () -> groups.getChildCount() == 2 && sub(groups, 1).getChildCount() == 2);
         sheet.findViewById(com.cybeto.shop.community.R.id.skuBtn).performClick();
-        assertEquals("你没有选中任何Sku", ShadowToast.getTextOfLatestToast());
+        Ui.waitUntil("toast", () -> ShadowToast.shownToastCount() > 0);
+        assertEquals("你没有选中任何Sku", ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
         sub(groups, 0).getChildAt(1).performClick();
         Ui.waitUntil("6寸", () -> sub(groups, 1).getChildCount() == 1 && label(sub(groups, 1), 0).equals("6寸 光面"));
         sub(groups, 1).getChildAt(0).performClick();
         Ui.waitUntil("chosen", () -> ((TextView) sheet.findViewById(com.cybeto.shop.community.R.id.nameTv)).getText().toString().equals("6寸 光面"));
-        assertEquals("￥1.29", ((TextView) sheet.findViewById(com.cybeto.shop.community.R.id.priceTv)).getText().toString());
+        assertEquals("券后￥1.29", ((TextView) sheet.findViewById(com.cybeto.shop.community.R.id.priceTv)).getText().toString());
+        long debounce = System.currentTimeMillis() + 600;
+        Ui.waitUntil("debounce", () -> System.currentTimeMillis() > debounce);
         sheet.findViewById(com.cybeto.shop.community.R.id.skuBtn).performClick();
         Ui.waitUntil("order page", () -> shadowOf(print).peekNextStartedActivity() != null);
         String url = webUrl(print);

@@ -1,6 +1,6 @@
 package com.cybeto.shop.order;
 
-import static com.cybeto.shop.order.OrderListTest.text;
+import static com.cybeto.shop.order.OrderScreen.text;
 import static com.cybeto.shop.order.OrderScreen.confirm;
 import static com.cybeto.shop.order.OrderScreen.serverOrder;
 import static org.junit.Assert.assertEquals;

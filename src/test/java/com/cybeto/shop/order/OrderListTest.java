@@ -1,17 +1,17 @@
 package com.cybeto.shop.order;
 
+import static com.cybeto.shop.order.OrderScreen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 import com.cybeto.common.data.StatusCode;
 import com.cybeto.shop.AppTestRunner;
 import com.cybeto.shop.R;
 import com.cybeto.shop.Session;
 import com.cybeto.shop.Ui;
 import com.cybeto.shop.web.CommonWebActivity;
-import android.content.Intent;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,10 +20,6 @@ import wendu.dsbridge.DWebView;
 
 @RunWith(AppTestRunner.class)
 public class OrderListTest {
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void ordersTabShowsTheUsersOrdersPageByPage() {
@@ -44,6 +40,7 @@ public class OrderListTest {
 
     @Test
     public void otherEntriesReachTheTabAndItsStates() {
+        assertEquals("the tab asks for a login first", 0, OrderScreen.openOrdersTab().activity.getCurrentTab());
         OrderScreen s = OrderScreen.deepLink("cybeto://shop/main?switchTab=2");
         Ui.waitUntil("error view", () -> s.activity.findViewById(R.id.status_layout_manager_bt_status_error_click) != null);
 

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.cybeto.shop.R;
@@ -79,6 +80,10 @@ final class OrderScreen {
         int position = i;
         Ui.waitUntil("row " + orderId, () -> list().findViewHolderForAdapterPosition(position) != null);
         return list().findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** A tap once the app's click throttle (500 ms of wall time, ClickThrottle) lets the next one through. */

@@ -12,6 +12,8 @@ import android.content.pm.Signature;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
 import com.cybeto.common.api.ApiService;
 import com.cybeto.common.model.AppUpdateModel;
 import com.cybeto.common.net.RequestBodies;
@@ -28,7 +30,6 @@ import com.cybeto.stubserver.StubServer;
 import com.franmon.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.tencent.mm.opensdk.openapi.WXApiImplComm;
 import com.yg.third_login.aliyun.AliYunLoginActivity;
 import com.yg.third_login.ui.BindPhoneActivity;
 import com.yg.third_login.ui.MergeDialog;
@@ -81,12 +82,12 @@ public class SignInTest {
 
         type(login, R.id.et_code, code);
         tap(login.findViewById(R.id.tv_login));
-        Ui.waitUntil("the box's reminder", () -> "请先阅读并同意平台协议".equals(ShadowToast.getTextOfLatestToast()));
+        Ui.waitUntil("the box's reminder", () -> "请先阅读并同意平台协议".equals(toast()));
 
         type(login, R.id.et_code, code.equals("000000") ? "111111" : "000000");
         tap(login.findViewById(R.id.iv_protocol));
         tap(login.findViewById(R.id.tv_login));
-        Ui.waitUntil("the server's answer", () -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
+        Ui.waitUntil("the server's answer", () -> "验证码错误或已过期".equals(toast()));
         assertFalse(login.isFinishing());
         assertNull(enggo());
     }
@@ -190,7 +191,7 @@ public class SignInTest {
 
     /** A phone with WeChat: the package com.tencent.mm signed with the key the SDK checks. */
     static void installWeChat() throws Exception {
-        Field key = WXApiImplComm.class.getDeclaredField("WX_APP_SIGNATURE");
+        Field key = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
         key.setAccessible(true);
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
@@ -238,6 +239,13 @@ public class SignInTest {
         }
         assertTrue(v.performClick());
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the last toast (ToastUtils puts it in a view of its own). */
+    static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        View message = t == null || t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
+        return message instanceof TextView ? ((TextView) message).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     /** The enggo session in the app's cookie jar, or null. */

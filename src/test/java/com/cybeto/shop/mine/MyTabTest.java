@@ -1,0 +1,121 @@
+package com.cybeto.shop.mine;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import androidx.fragment.app.DialogFragment;
+import com.cybeto.common.data.FlagHolder;
+import com.cybeto.common.net.EnvManager;
+import com.cybeto.common.utils.AppUtils;
+import com.cybeto.shop.AppTestRunner;
+import com.cybeto.shop.R;
+import com.cybeto.shop.Session;
+import com.cybeto.shop.Ui;
+import com.cybeto.shop.databinding.FragmentMyBinding;
+import com.cybeto.shop.my.PersonalHomeActivity;
+import com.cybeto.shop.my.setting.FeedBackActivity;
+import com.cybeto.shop.ui.main.MainNewActivity;
+import com.cybeto.shop.ui.main.MyFragment;
+import com.cybeto.shop.ui.my.dialog.ContactCustomerServiceDialog;
+import com.cybeto.shop.ui.my.dialog.CooperationDialog;
+import com.cybeto.shop.ui.my.dialog.CooperationQrCodeDialog;
+import com.cybeto.shop.web.CommonWebActivity;
+import com.yg.third_login.aliyun.AliYunLoginActivity;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(AppTestRunner.class)
+public class MyTabTest {
+
+    @Test
+    public void myTabShowsTheProfileAndOpensItsEntries() {
+        MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+        main.findViewById(R.id.rb_2).performClick();
+        Ui.waitUntil("my tab", () -> my(main) != null && my(main).isResumed());
+        FragmentMyBinding b = my(main).getMBinding();
+        assertEquals(View.VISIBLE, b.level.getVisibility());
+        assertEquals("0", b.bottomText.getText().toString());
+        assertEquals("0", b.title.getText().toString());
+        b.address.performClick();
+        assertEquals(AliYunLoginActivity.class.getName(), next().getComponent().getClassName());
+        b.level.performClick();
+        assertEquals(AliYunLoginActivity.class.getName(), next().getComponent().getClassName());
+
+        Session.signIn("13800000001");
+        EventBus.getDefault().post(new FlagHolder(true));
+        Ui.waitUntil("profile", () -> "小印".equals(b.moneyText.getText().toString()));
+        assertEquals(View.GONE, b.level.getVisibility());
+        assertEquals("10001", b.walletTitle.getText().toString());
+        assertEquals("1", b.bottomText.getText().toString());
+        assertEquals("0", b.integrationNum.getText().toString());
+        assertEquals("12.50 元", b.subtitleText.getText().toString());
+        assertEquals("3 张", b.title.getText().toString());
+
+        b.address.performClick();
+        assertEquals(AppUtils.INSTANCE.toUrl("/address"), next().getStringExtra("webUrl"));
+        b.relTop.performClick();
+        assertEquals(AppUtils.INSTANCE.toUrl("/my_wallet"), next().getStringExtra("webUrl"));
+        b.walletLl.performClick();
+        assertEquals(AppUtils.INSTANCE.toUrl("/coupon"), next().getStringExtra("webUrl"));
+        b.collect.performClick();
+        assertEquals(FeedBackActivity.class.getName(), next().getComponent().getClassName());
+        b.collectionsNum.performClick();
+        Intent works = next();
+        assertEquals(PersonalHomeActivity.class.getName(), works.getComponent().getClassName());
+        assertEquals("0", works.getStringExtra("userId"));
+        assertEquals(0, works.getIntExtra("index", -1));
+        b.walletLinear.performClick();
+        assertEquals(1, next().getIntExtra("index", -1));
+
+        b.custom.performClick();
+        click(dialog(main, "serviceDialog"), R.id.tv_online);
+        assertEquals(EnvManager.getApiUrl() + "/customer/service/redirect", next().getStringExtra("webUrl"));
+        b.custom.performClick();
+        click(dialog(main, "serviceDialog"), R.id.tv_order);
+        Ui.waitUntil("orders tab", () -> main.getCurrentTab() == 2);
+
+        main.findViewById(R.id.rb_2).performClick();
+        b.balance.performClick();
+        click(dialog(main, "cooperationDialog"), R.id.tv_appeal);
+        assertEquals(EnvManager.getWebUrl() + "/infringe", next().getStringExtra("webUrl"));
+        b.balance.performClick();
+        click(dialog(main, "cooperationDialog"), R.id.tv_brand);
+        assertEquals(EnvManager.getWebUrl() + "/cooperation", next().getStringExtra("webUrl"));
+        b.balance.performClick();
+        click(dialog(main, "cooperationDialog"), R.id.tv_purchase);
+        DialogFragment qr = dialog(main, "cooperationQrCodeDialog");
+        assertTrue(qr instanceof CooperationQrCodeDialog);
+        click(qr, R.id.iv_close);
+        assertNull(dialog(main, "cooperationQrCodeDialog"));
+    }
+
+    static MyFragment my(MainNewActivity main) {
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyFragment) return (MyFragment) f;
+        }
+        return null;
+    }
+
+    static DialogFragment dialog(androidx.fragment.app.FragmentActivity a, String tag) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        DialogFragment d = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag);
+        System.out.println("DBG " + a.getSupportFragmentManager().getFragments() + " " + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        return d != null && d.isAdded() ? d : null;
+    }
+
+    static void click(DialogFragment d, int id) {
+        d.getDialog().findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static Intent next() {
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(i);
+        return i;
+    }
+}
