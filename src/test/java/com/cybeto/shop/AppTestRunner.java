@@ -4,6 +4,8 @@ import com.cybeto.common.lifecycle.BaseApp;
 import com.cybeto.common.lifecycle.LiveDataBus;
 import com.cybeto.common.net.RetrofitHolder;
 import com.cybeto.common.utils.ActivityStack;
+import com.cybeto.common.utils.ClickThrottle;
+import com.cybeto.common.view2.ClickDebounce;
 import com.cybeto.common.utils.SearchRedirectConfig;
 import com.cybeto.shop.analytics.AnalyticsTracker;
 import com.blankj.utilcode.util.Utils;
@@ -49,7 +51,11 @@ public class AppTestRunner extends RobolectricTestRunner {
                 renew(field(Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl"), "INSTANCE"));
                 utilsApp.set(null, null);
             }
-            for (Object singleton : new Object[] {field(BaseApp.class, "appHolder"), EventBus.getDefault(), LiveDataBus.INSTANCE,
+            ((java.util.Map<?, ?>) field(LiveDataBus.class, "stickyMap")).clear();
+            zero(ClickThrottle.class, "lastClickTime");
+            zero(ClickDebounce.class, "lastClickTime");
+            zero(ClickDebounce.class, "lastViewHash");
+            for (Object singleton : new Object[] {field(BaseApp.class, "appHolder"), EventBus.getDefault(),
                     ActivityStack.getInstance(), SearchRedirectConfig.getInstance(), AnalyticsTracker.getInstance(),
                     PushManager.getInstance()}) {
                 renew(singleton);
@@ -60,6 +66,12 @@ public class AppTestRunner extends RobolectricTestRunner {
             Field f = c.getDeclaredField(name);
             f.setAccessible(true);
             return f.get(null);
+        }
+
+        private static void zero(Class<?> c, String name) throws Exception {
+            Field f = c.getDeclaredField(name);
+            f.setAccessible(true);
+            if (f.getType() == long.class) f.setLong(null, 0); else f.setInt(null, 0);
         }
 
         /** Gives a process-wide singleton the fields of a newly made one. */

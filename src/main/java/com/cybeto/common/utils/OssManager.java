@@ -1,7 +1,9 @@
 package com.cybeto.common.utils;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
+import android.util.Patterns;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSS;
@@ -55,7 +57,13 @@ public class OssManager {
                 nullToEmpty(tokenInfo.accessKeySecret),
                 nullToEmpty(tokenInfo.securityToken));
         Context appContext = context != null ? context.getApplicationContext() : BaseApp.getAppHolder();
-        ossClient = new OSSClient(appContext, endpoint, credentialProvider, new ClientConfiguration());
+        ClientConfiguration conf = new ClientConfiguration();
+        // An IP endpoint (e.g. http://127.0.0.1:8080) gets its Host header from ipWithHeader.
+        Uri uri = Uri.parse(endpoint);
+        if (uri.getHost() != null && Patterns.IP_ADDRESS.matcher(uri.getHost()).matches()) {
+            conf.setIpWithHeader(uri.getEncodedAuthority());
+        }
+        ossClient = new OSSClient(appContext, endpoint, credentialProvider, conf);
         return ossClient;
     }
 

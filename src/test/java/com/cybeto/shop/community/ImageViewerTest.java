@@ -22,7 +22,6 @@ public class ImageViewerTest {
 
     @Test
     public void tappingAnImageOpensTheViewerThatSavesToTheGallery() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         CommunityActivityPieceDetailBinding b = WorkPageTest.loaded("3101");
         PieceDetailActivity page = (PieceDetailActivity) b.getRoot().getContext();
         WorkPageTest.bannerPage(b).performClick();

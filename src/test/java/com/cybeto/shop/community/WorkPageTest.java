@@ -55,7 +55,7 @@ public class WorkPageTest {
         image.performClick();
         Ui.waitUntil("double-tap like", () -> likes("3101") == 1);
         assertEquals("1", b.likeNumTv.getText().toString());
-        b.likeLayout.performClick();
+        tapAgain(b.likeLayout);
         Ui.waitUntil("unliked", () -> likes("3101") == 0);
         assertEquals(View.GONE, b.likeNumTv.getVisibility());
 
@@ -85,7 +85,7 @@ public class WorkPageTest {
 
         CommunityActivityPieceDetailBinding offShelf = loaded("3104");
         offShelf.doneTv.performClick();
-        assertEquals("商品已下架", ShadowToast.getTextOfLatestToast());
+        Ui.waitUntil("off-shelf toast", () -> "商品已下架".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf((Activity) offShelf.getRoot().getContext()).getNextStartedActivity());
 
         CommunityActivityPieceDetailBinding closed = loaded("3103");
@@ -109,6 +109,12 @@ public class WorkPageTest {
         CommunityActivityPieceDetailBinding b = open(shadowOf(app).getNextStartedActivity()).getBinding();
         Ui.waitUntil("post " + postId, () -> b.titleTv.length() > 0 || b.errorLayout.getVisibility() == View.VISIBLE);
         return b;
+    }
+
+    /** A user's later tap on the same view (taps within 500 ms of the last one are dropped). */
+    static void tapAgain(View v) {
+        try { Thread.sleep(600); } catch (InterruptedException e) { throw new AssertionError(e); }
+        v.performClick();
     }
 
     static PieceDetailActivity open(Intent intent) {

@@ -51,6 +51,15 @@ public class CouponTest {
         assertEquals(260, StubServer.userByPhone("13800000001").change.balance);
         assertEquals("券后 ￥19.00 包邮", text(page, R.id.discountedTv));
 
+        CouponFragment chooser = openSheet(page);
+        Ui.waitUntil("groups again", () -> chooser.getAdapter().getData().size() == 3);
+        assertEquals("可用优惠券(2)", title(chooser, 1));
+        chooser.mBinding.couponRecycler.scrollToPosition(1);
+        Ui.waitUntil("available", () -> chooser.mBinding.couponRecycler.getLayoutManager().findViewByPosition(1) != null);
+        RecyclerView available = chooser.mBinding.couponRecycler.getLayoutManager().findViewByPosition(1).findViewById(R.id.couponSubRl);
+        available.getChildAt(0).findViewById(R.id.useNowBtn).performClick();
+        Ui.waitUntil("chosen", () -> text(page, R.id.couponTv).equals("已选：满30减5元券"));
+
         openSheet(page).mBinding.noUseCouponText.performClick();
         Ui.waitUntil("no coupon", () -> text(page, R.id.couponTv).equals("我的优惠券"));
         assertEquals("0", StubServer.table("couponPicks").get(0).get("couponId").getAsString());

@@ -1,11 +1,10 @@
 package com.cybeto.shop.mine;
 
+import static com.cybeto.shop.mine.Mine.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import androidx.fragment.app.DialogFragment;
 import com.cybeto.common.data.FlagHolder;
 import com.cybeto.common.net.EnvManager;
 import com.cybeto.common.utils.AppUtils;
@@ -16,28 +15,20 @@ import com.cybeto.shop.Ui;
 import com.cybeto.shop.databinding.FragmentMyBinding;
 import com.cybeto.shop.my.PersonalHomeActivity;
 import com.cybeto.shop.my.setting.FeedBackActivity;
-import com.cybeto.shop.ui.main.MainNewActivity;
-import com.cybeto.shop.ui.main.MyFragment;
 import com.cybeto.shop.ui.my.dialog.ContactCustomerServiceDialog;
 import com.cybeto.shop.ui.my.dialog.CooperationDialog;
 import com.cybeto.shop.ui.my.dialog.CooperationQrCodeDialog;
-import com.cybeto.shop.web.CommonWebActivity;
 import com.yg.third_login.aliyun.AliYunLoginActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(AppTestRunner.class)
 public class MyTabTest {
 
     @Test
     public void myTabShowsTheProfileAndOpensItsEntries() {
-        MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
-        main.findViewById(R.id.rb_2).performClick();
-        Ui.waitUntil("my tab", () -> my(main) != null && my(main).isResumed());
-        FragmentMyBinding b = my(main).getMBinding();
+        FragmentMyBinding b = openMyTab().getMBinding();
         assertEquals(View.VISIBLE, b.level.getVisibility());
         assertEquals("0", b.bottomText.getText().toString());
         assertEquals("0", b.title.getText().toString());
@@ -73,49 +64,23 @@ public class MyTabTest {
         assertEquals(1, next().getIntExtra("index", -1));
 
         b.custom.performClick();
-        click(dialog(main, "serviceDialog"), R.id.tv_online);
+        click(dialog(main, ContactCustomerServiceDialog.class), R.id.tv_online);
         assertEquals(EnvManager.getApiUrl() + "/customer/service/redirect", next().getStringExtra("webUrl"));
         b.custom.performClick();
-        click(dialog(main, "serviceDialog"), R.id.tv_order);
+        click(dialog(main, ContactCustomerServiceDialog.class), R.id.tv_order);
         Ui.waitUntil("orders tab", () -> main.getCurrentTab() == 2);
 
         main.findViewById(R.id.rb_2).performClick();
         b.balance.performClick();
-        click(dialog(main, "cooperationDialog"), R.id.tv_appeal);
+        click(dialog(main, CooperationDialog.class), R.id.tv_appeal);
         assertEquals(EnvManager.getWebUrl() + "/infringe", next().getStringExtra("webUrl"));
         b.balance.performClick();
-        click(dialog(main, "cooperationDialog"), R.id.tv_brand);
+        click(dialog(main, CooperationDialog.class), R.id.tv_brand);
         assertEquals(EnvManager.getWebUrl() + "/cooperation", next().getStringExtra("webUrl"));
         b.balance.performClick();
-        click(dialog(main, "cooperationDialog"), R.id.tv_purchase);
-        DialogFragment qr = dialog(main, "cooperationQrCodeDialog");
-        assertTrue(qr instanceof CooperationQrCodeDialog);
-        click(qr, R.id.iv_close);
-        assertNull(dialog(main, "cooperationQrCodeDialog"));
-    }
-
-    static MyFragment my(MainNewActivity main) {
-        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyFragment) return (MyFragment) f;
-        }
-        return null;
-    }
-
-    static DialogFragment dialog(androidx.fragment.app.FragmentActivity a, String tag) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        DialogFragment d = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag);
-        System.out.println("DBG " + a.getSupportFragmentManager().getFragments() + " " + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-        return d != null && d.isAdded() ? d : null;
-    }
-
-    static void click(DialogFragment d, int id) {
-        d.getDialog().findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    static Intent next() {
-        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(i);
-        return i;
+        click(dialog(main, CooperationDialog.class), R.id.tv_purchase);
+        assertNull(dialog(main, CooperationDialog.class));
+        click(dialog(main, CooperationQrCodeDialog.class), R.id.iv_close);
+        assertNull(dialog(main, CooperationQrCodeDialog.class));
     }
 }

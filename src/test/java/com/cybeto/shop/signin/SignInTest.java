@@ -14,12 +14,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+import androidx.fragment.app.Fragment;
 import com.cybeto.common.api.ApiService;
 import com.cybeto.common.model.AppUpdateModel;
 import com.cybeto.common.net.RequestBodies;
 import com.cybeto.common.net.RetrofitHolder;
 import com.cybeto.common.prefs.PrefsHelper;
 import com.cybeto.common.utils.SearchRedirectConfig;
+import com.cybeto.shop.AppTestRunner;
 import com.cybeto.shop.R;
 import com.cybeto.shop.Session;
 import com.cybeto.shop.Ui;
@@ -36,13 +38,11 @@ import com.yg.third_login.ui.MergeDialog;
 import java.lang.reflect.Field;
 import java.util.Map;
 import okhttp3.Cookie;
-import androidx.fragment.app.Fragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import com.cybeto.shop.AppTestRunner;
 
 @RunWith(AppTestRunner.class)
 public class SignInTest {
