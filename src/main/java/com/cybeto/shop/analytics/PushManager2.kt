@@ -2,6 +2,7 @@ package com.cybeto.shop.analytics
 
 import android.content.Context
 import com.igexin.sdk.PushManager
+import com.yg.push.PushIntentService
 
 /**
  * Starts Getui push for a signed-in user. The push SDK hands the client id to the app's push
@@ -11,6 +12,7 @@ class PushManager2 private constructor() {
 
     fun register(context: Context) {
         PushManager.getInstance().initialize(context.applicationContext)
+        PushManager.getInstance().registerPushIntentService(context.applicationContext, PushIntentService::class.java)
     }
 
     /**

@@ -43,6 +43,7 @@ object AlipayHelper {
         if (top is MainNewActivity) {
             top.runOnUiThread {
                 top.selectTab(tabIndex)
+                top.supportFragmentManager.executePendingTransactions()
                 top.updateOrderMark(tabIndex, params)
             }
         }

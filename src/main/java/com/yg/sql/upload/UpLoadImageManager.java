@@ -58,9 +58,9 @@ public class UpLoadImageManager {
             UpLoadImage update = new UpLoadImage();
             update.setContent(content);
             update.setUpload(true);
-            // CONTENT is uniquely indexed. Any exception here is only printed, so the caller never
-            // learns of a failed write.
-            daoSession.getUpLoadImageDao().insert(update);
+            // CONTENT is uniquely indexed: the picture's row is replaced. Any exception here is only
+            // printed, so the caller never learns of a failed write.
+            daoSession.getUpLoadImageDao().insertOrReplace(update);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -80,7 +80,7 @@ public class UpLoadImageManager {
                 update.setLon(lon);
             }
             update.setTime(time);
-            daoSession.getUpLoadImageDao().insert(update);
+            daoSession.getUpLoadImageDao().insertOrReplace(update);
         } catch (Exception e) {
             e.printStackTrace();
         }

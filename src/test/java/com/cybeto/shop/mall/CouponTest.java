@@ -30,7 +30,7 @@ import org.koin.java.KoinJavaComponent;
 public class CouponTest {
 
     @Test
-    public void couponSheetExchangesChangeDropsTheCouponAndRedeemsACode() {
+    public void couponSheetExchangesChangeChoosesDropsAndRedeemsACode() {
         Session.signIn("13800000001");
         ProductActivity page = open("2001");
         Ui.waitUntil("coupon", () -> page.findViewById(R.id.couponTv) != null && text(page, R.id.couponTv).equals("已选：满30减5元券"));
@@ -109,7 +109,10 @@ public class CouponTest {
         assertEquals(99, code.get("remaining").getAsInt());
     }
 
+    /** Waits out the 500 ms click debounce of couponContain first. */
     private static CouponFragment openSheet(ProductActivity page) {
+        long debounce = System.currentTimeMillis() + 600;
+        Ui.waitUntil("debounce", () -> System.currentTimeMillis() > debounce);
         page.findViewById(R.id.couponContain).performClick();
         return (CouponFragment) dialog(page.getSupportFragmentManager(), "CouponFragment");
     }

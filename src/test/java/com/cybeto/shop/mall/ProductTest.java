@@ -30,7 +30,7 @@ public class ProductTest {
         Session.signIn("13800000001");
         ProductActivity page = open("2001");
         MallActivityProductDetailBinding b = page.requireBinding();
-        Ui.waitUntil("detail", () -> text(page, R.id.titleTv).equals("定制手机壳") && page.findViewById(R.id.dayTv) != null
+        Ui.waitUntil("detail", () -> page.findViewById(R.id.dayTv) != null && text(page, R.id.titleTv).equals("定制手机壳")
                 && text(page, R.id.dayTv).length() > 0 && b.commentRecycler.getChildCount() == 2
                 && b.marqueeBottom.getChildCount() > 0 && b.marqueeLeftTop.getChildCount() > 0);
         assertEquals("￥39.00", text(page, R.id.priceTv));

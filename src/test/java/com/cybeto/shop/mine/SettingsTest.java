@@ -57,6 +57,7 @@ public class SettingsTest {
         String avatar = StubServer.userByPhone("13800000001").avatar;
         String key = avatar.substring(avatar.indexOf("app/personal/10001/"));
         assertEquals(OssManager.getInstance().getObjectUrl(key), avatar);
+        synchronized (StubServer.store()) { System.out.println("DBG " + avatar + " " + (StubServer.object("shop-media", "shop-media/" + key) != null)); }
         assertArrayEquals(Files.readAllBytes(new File(photo.getCompressPath()).toPath()), StubServer.object("shop-media", key));
         Ui.waitUntil("result", () -> shadowOf(setting).getResultIntent() != null);
         finishWith(setting, main, open);

@@ -1,0 +1,77 @@
+package com.cybeto.shop.update;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.view.KeyEvent;
+import android.widget.TextView;
+import com.cybeto.shop.AppTestRunner;
+import com.cybeto.shop.R;
+import com.cybeto.shop.Ui;
+import com.cybeto.shop.analytics.AnalyticsTracker;
+import com.cybeto.shop.ui.main.MainNewActivity;
+import com.cybeto.shop.ui.main.dialog.AppUpdateDialog;
+import com.cybeto.stubserver.StubServer;
+import com.google.gson.JsonObject;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDownloadManager;
+
+@RunWith(AppTestRunner.class)
+public class AppUpdateTest {
+
+    @Test
+    public void newerMandatoryVersionDownloadsAndOffersInstall() {
+        Application app = RuntimeEnvironment.getApplication();
+        JsonObject upgrade = StubServer.store().config("appInit").getAsJsonObject("appUpgrade");
+        upgrade.addProperty("versionCode", 16);
+        upgrade.addProperty("mustUpdate", true);
+        MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+        Ui.waitUntil("update offer", () -> main.getSupportFragmentManager().findFragmentByTag("AppUpdateDialog") != null);
+        Dialog dialog = ((AppUpdateDialog) main.getSupportFragmentManager().findFragmentByTag("AppUpdateDialog")).requireDialog();
+        assertEquals("发现新版本", text(dialog, R.id.titleTv));
+        assertFalse(shadowOf(dialog).isCancelableOnTouchOutside());
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        Ui.waitUntil("still shown", dialog::isShowing);
+
+        dialog.findViewById(R.id.updateTv).performClick();
+        DownloadManager downloads = app.getSystemService(DownloadManager.class);
+        Ui.waitUntil("download queued", () -> shadowOf(downloads).getRequestCount() == 1);
+        Cursor queued = downloads.query(new DownloadManager.Query());
+        queued.moveToFirst();
+        long id = queued.getLong(queued.getColumnIndex(DownloadManager.COLUMN_ID));
+        ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(downloads).getRequest(id));
+        assertEquals(StubServer.url() + "/download/shop-1.1.5.apk", request.getUri().toString());
+
+        request.setStatus(DownloadManager.STATUS_RUNNING);
+        request.setTotalSize(200);
+        request.setBytesSoFar(50);
+        app.getContentResolver().notifyChange(Uri.parse("content://downloads/my_downloads/" + id), null);
+        Ui.waitUntil("progress", () -> "正在更新中 25%".equals(text(dialog, R.id.progressDescTv)));
+        request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        app.getContentResolver().notifyChange(Uri.parse("content://downloads/my_downloads/" + id), null);
+        Ui.waitUntil("install offer", () -> "立即安装".equals(text(dialog, R.id.updateTv)));
+
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        Ui.waitUntil("install failure reported", () -> {
+            for (Map<String, String> e : AnalyticsTracker.getInstance().getRecordedEvents()) {
+                if ("appUpdateException".equals(e.get("type"))) return true;
+            }
+            return false;
+        });
+    }
+
+    static String text(Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
+    }
+}
