@@ -5,7 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -227,7 +226,7 @@ public class CommunityRoutes implements Routes {
     /** A small PNG for a post image path (/media/community/<name>). */
     static Object image(Request req) throws IOException {
         BufferedImage img = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
-        img.setRGB(0, 0, new Color(req.pathParam("name").hashCode() & 0xFFFFFF).getRGB());
+        for (int i = 0; i < 64; i++) img.setRGB(i % 8, i / 8, req.pathParam("name").hashCode() & 0xFFFFFF);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return new Router.Raw(200, "image/png", out.toByteArray());

@@ -7,8 +7,8 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /**
- * PUT an object in any of the SDK's address forms: path style /bucket/key (IP endpoint, as handed
- * out), virtual host (Host: bucket.host) or CNAME /key (bucket of the STS token). It needs the
+ * PUT an object in any of the SDK's address forms: path style /bucket/key, virtual host (Host:
+ * bucket.host) or CNAME /key and //key (IP endpoint, as handed out; bucket of the STS token). It needs the
  * x-oss-security-token and access key id of an unexpired STS token. GET /bucket/key is public.
  * Answers are OSS XML; GET outside the bucket and PUT without OSS headers get the JSON 404.
  */
@@ -29,7 +29,7 @@ public class OssRoutes implements Routes {
         if (auth == null || !auth.startsWith("OSS " + t.accessKeyId + ":")) {
             return error(403, "AccessDenied", "The OSS Access Key Id you provided does not match the security token.");
         }
-        String path = req.pathParam("path");
+        String path = req.pathParam("path").replaceFirst("^/+", "");
         String host = req.header("host");
         String key;
         if (host != null && host.startsWith(t.bucket + ".")) {

@@ -197,6 +197,8 @@ public final class StubServer {
             }
             String method = ex.getRequestMethod();
             String path = ex.getRequestURI().getPath();
+            // A path starting "//" (the OSS SDK's form for an IP endpoint) is read by URI as an authority.
+            if (ex.getRequestURI().getRawAuthority() != null) path = "//" + ex.getRequestURI().getRawAuthority() + path;
             Map<String, String> params = new HashMap<>();
             Router.Route route = router.find(method, path, params);
             if (route == null) {

@@ -23,8 +23,8 @@ public class UserRoutes implements Routes {
     }
 
     /**
-     * UserProfileMo. couponNum counts the user's unused rows of table "coupons", workNum the user's
-     * rows of "posts", customShowNum of "customShows" (rows carry "userId"); recommendExchanges are
+     * UserProfileMo. couponNum counts the user's unused rows of table "coupons" (rows carry "userId"),
+     * workNum the user's "posts" of type 2, customShowNum of type 1; recommendExchanges are
      * the "products" rows marked "exchange": true.
      */
     static Object profile(Request req) {
@@ -51,9 +51,9 @@ public class UserRoutes implements Routes {
         mo.put("user", user);
         mo.put("settings", u.settings);
         mo.put("change", change);
-        mo.put("customShowNum", countOwned(req.store, "customShows", u.id));
+        mo.put("customShowNum", MineRoutes.posts(req, u.id, 1).size());
         mo.put("couponNum", countOwned(req.store, "coupons", u.id));
-        mo.put("workNum", countOwned(req.store, "posts", u.id));
+        mo.put("workNum", MineRoutes.posts(req, u.id, 2).size());
         return mo;
     }
 

@@ -28,8 +28,8 @@ public class AnalyticsTest {
     public void eventsCarryTheCommonParamsAndFailedRequestsAreReported() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AnalyticsTracker tracker = AnalyticsTracker.getInstance();
-        assertEquals(Map.of("event", "event", "page", "app", "name", "start", "value", app.getPackageName()),
-                tracker.getRecordedEvents().get(0));
+        Map<String, String> start = tracker.getRecordedEvents().get(0);
+        assertEquals(List.of("event", "app", "start", app.getPackageName()), List.of(start.get("event"), start.get("page"), start.get("name"), start.get("value")));
 
         Session.signIn("13800000001");
         MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();

@@ -8,9 +8,10 @@ import android.content.ContentUris;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.webkit.MimeTypeMap;
 import android.provider.MediaStore;
+import android.webkit.MimeTypeMap;
 import android.widget.TextView;
+import androidx.viewpager.widget.ViewPager;
 import com.cybeto.shop.AppTestRunner;
 import com.cybeto.shop.Ui;
 import com.cybeto.shop.community.databinding.CommunityActivityPieceDetailBinding;
@@ -36,7 +37,7 @@ public class ImageViewerTest {
         ImageMojitoActivity viewer = Robolectric.buildActivity(ImageMojitoActivity.class, intent).setup().visible().get();
         TextView counter = viewer.findViewById(R.id.numTv);
         assertEquals("1/2", counter.getText().toString());
-        ((androidx.viewpager.widget.ViewPager) viewer.findViewById(net.lanrorel.mojito.R.id.viewPager)).setCurrentItem(1);
+        ((ViewPager) viewer.findViewById(net.lanrorel.mojito.R.id.viewPager)).setCurrentItem(1);
         assertEquals("2/2", counter.getText().toString());
 
         // utilcode's save2Album sends MIME "image/*" with a ".JPEG" name: Android's MediaProvider takes the type from

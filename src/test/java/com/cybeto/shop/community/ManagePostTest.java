@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.cybeto.common.net.RetrofitHolder;
 import com.cybeto.shop.AppTestRunner;
@@ -66,7 +67,7 @@ public class ManagePostTest {
     }
 
     static DialogFragment dialog(Activity page, String tag) {
-        return (DialogFragment) ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().findFragmentByTag(tag);
+        return (DialogFragment) ((FragmentActivity) page).getSupportFragmentManager().findFragmentByTag(tag);
     }
 
     static JsonObject post(String id) {

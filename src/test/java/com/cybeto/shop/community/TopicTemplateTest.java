@@ -22,6 +22,7 @@ import com.cybeto.shop.community.ui.PieceDetailActivity;
 import com.cybeto.shop.community.ui.TopicProductListActivity;
 import com.cybeto.shop.web.CommonWebActivity;
 import com.cybeto.stubserver.StubServer;
+import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,25 +56,36 @@ public class TopicTemplateTest {
     @Test
     public void templatesReportExposureAndLeadToTheWorkOrTheCustomiser() {
         Session.signIn("13800000001");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseTemplateActivity.class)
-                .putExtra("topic_id", "9001").putExtra("product_id", "2002");
+        synchronized (StubServer.store()) {
+            for (int i = 0; i < 20; i++) {
+                JsonObject work = StubServer.store().table("posts").stream().filter(p -> p.get("id").getAsString().equals("3102")).findFirst().get().deepCopy();
+                work.addProperty("id", String.valueOf(3150 + i));
+                StubServer.store().table("posts").add(work);
+            }
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        ProductRouter.getInstance().openProduct(app, "9001", "2002");
+        Intent intent = shadowOf(app).getNextStartedActivity();
         ChooseTemplateActivity page = Robolectric.buildActivity(ChooseTemplateActivity.class, intent).setup().visible().get();
         RecyclerView grid = page.getBinding().templateRecycler;
-        Ui.waitUntil("templates", () -> grid.getChildCount() == 3);
-        assertEquals("空白模板", text(grid.getChildAt(0), R.id.titleTv));
-        assertEquals("立即DIY", text(grid.getChildAt(0), R.id.doneTv));
-        assertEquals("星空插画壳", text(grid.getChildAt(1), R.id.titleTv));
+        Ui.waitUntil("first page", () -> grid.getAdapter().getItemCount() == 20);
+        assertEquals("空白模板", text(item(grid, 0), R.id.titleTv));
+        assertEquals("立即DIY", text(item(grid, 0), R.id.doneTv));
+        assertEquals("星空插画壳", text(item(grid, 1), R.id.titleTv));
         Ui.waitUntil("exposure", () -> ViewPostCache.INSTANCE.getPosts().contains(new ViewPostMo("3102", 1)));
         assertTrue(AnalyticsTracker.getInstance().getRecordedEvents().stream().anyMatch(e -> "LyricsTemplate".equals(e.get("page"))
                 && "pageSlide".equals(e.get("name")) && "production=3101".equals(e.get("value"))));
 
-        grid.getChildAt(1).performClick();
+        page.getBinding().smartRefreshLayout.autoLoadMore();
+        Ui.waitUntil("second page", () -> grid.getAdapter().getItemCount() == 23);
+
+        item(grid, 1).performClick();
         Intent work = shadowOf(page).getNextStartedActivity();
         assertEquals(PieceDetailActivity.class.getName(), work.getComponent().getClassName());
         assertEquals("3101", work.getStringExtra("postId"));
         assertTrue(ViewPostCache.INSTANCE.getPosts().contains(new ViewPostMo("3101", 2)));
 
-        grid.getChildAt(0).performClick();
+        item(grid, 0).performClick();
         Ui.waitUntil("SKU chooser", () -> page.getSupportFragmentManager().findFragmentByTag("SkuSheetDialogFragment") != null);
         View sheet = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("SkuSheetDialogFragment")).requireView();
         RecyclerView groups = sheet.findViewById(R.id.skuRl);
@@ -87,6 +99,12 @@ public class TopicTemplateTest {
         assertEquals(CommonWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(StubServer.url() + "/h5/?redirect_name=one_click_custom&product_id=2002&post_id=0&topic_id=9001&sku_id=200203",
                 web.getStringExtra("webUrl"));
+    }
+
+    static View item(RecyclerView grid, int position) {
+        grid.scrollToPosition(position);
+        Ui.waitUntil("item " + position, () -> grid.findViewHolderForAdapterPosition(position) != null);
+        return grid.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static String text(View item, int id) {

@@ -7,9 +7,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import com.cybeto.common.dialog.CommonAgreeDialog;
 import com.cybeto.shop.R;
 import com.cybeto.shop.Ui;
@@ -27,6 +32,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /** The My tab as a user reaches it, and the system and gallery answers a phone would give. */
 final class Mine {
@@ -47,6 +53,19 @@ final class Mine {
         return null;
     }
 
+    /** A page of the ViewPager2 that a FragmentStateAdapter fills ("f" + index in the manager). */
+    static <T extends Fragment> T page(FragmentManager fm, int index) {
+        Ui.waitUntil("page " + index, () -> fm.findFragmentByTag("f" + index) != null);
+        @SuppressWarnings("unchecked") T page = (T) fm.findFragmentByTag("f" + index);
+        return page;
+    }
+
+    static View child(RecyclerView rv, int position, int id) {
+        rv.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
     static <T extends DialogFragment> T dialog(FragmentActivity a, Class<T> type) {
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
@@ -58,6 +77,13 @@ final class Mine {
     static void click(DialogFragment d, int id) {
         d.getDialog().findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the last toast (ToastUtils shows it in its own view). */
+    static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        View message = t == null || t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
+        return message instanceof TextView ? ((TextView) message).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     static Intent next() {

@@ -42,7 +42,7 @@ public class MyTabTest {
         Ui.waitUntil("profile", () -> "小印".equals(b.moneyText.getText().toString()));
         assertEquals(View.GONE, b.level.getVisibility());
         assertEquals("10001", b.walletTitle.getText().toString());
-        assertEquals("1", b.bottomText.getText().toString());
+        assertEquals("2", b.bottomText.getText().toString());
         assertEquals("0", b.integrationNum.getText().toString());
         assertEquals("12.50 元", b.subtitleText.getText().toString());
         assertEquals("3 张", b.title.getText().toString());

@@ -57,7 +57,6 @@ public class SettingsTest {
         String avatar = StubServer.userByPhone("13800000001").avatar;
         String key = avatar.substring(avatar.indexOf("app/personal/10001/"));
         assertEquals(OssManager.getInstance().getObjectUrl(key), avatar);
-        synchronized (StubServer.store()) { System.out.println("DBG " + avatar + " " + (StubServer.object("shop-media", "shop-media/" + key) != null)); }
         assertArrayEquals(Files.readAllBytes(new File(photo.getCompressPath()).toPath()), StubServer.object("shop-media", key));
         Ui.waitUntil("result", () -> shadowOf(setting).getResultIntent() != null);
         finishWith(setting, main, open);
@@ -83,7 +82,7 @@ public class SettingsTest {
         Ui.waitUntil("code sent", () -> StubServer.latestCaptcha("13800000009") != null);
         p.etContent.setText("000000".equals(StubServer.latestCaptcha("13800000009")) ? "111111" : "000000");
         p.tvTitle.performClick();
-        Ui.waitUntil("wrong code refused", () -> "验证码错误或已过期".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        Ui.waitUntil("wrong code refused", () -> "验证码错误或已过期".equals(toast()));
         assertFalse(phone.isFinishing());
         p.etContent.setText(StubServer.latestCaptcha("13800000009"));
         p.tvTitle.performClick();

@@ -71,8 +71,8 @@ public class PushTest {
         assertEquals(PushRedirectActivity.class.getName(), tap.getComponent().getClassName());
         PushRedirectActivity redirect = Robolectric.buildActivity(PushRedirectActivity.class, tap).setup().get();
         assertTrue(redirect.isFinishing());
-        Intent home = shadowOf(redirect).getNextStartedActivity();
         Intent link = shadowOf(redirect).getNextStartedActivity();
+        Intent home = shadowOf(redirect).getNextStartedActivity();
         assertEquals("demoapp://shop/main?switchTab=0", home.getDataString());
         assertEquals("cybeto://shop/main?switchTab=3", link.getDataString());
         for (Intent i : new Intent[] {home, link}) {

@@ -118,7 +118,7 @@ public class UnreachedPartsTest {
         assertEquals(16, list.getAdapter().getItemCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         int[] first = ((StaggeredGridLayoutManager) list.getLayoutManager()).findFirstCompletelyVisibleItemPositions(null);
-        assertTrue(list.computeVerticalScrollOffset() > 2000);
+        assertTrue(first[0] >= 8);
         assertTrue(list.getAdapter().getItemCount() > 16);
         assertTrue(list.getAdapter().getItemCount() - first[0] <= 16);
         long now = SystemClock.uptimeMillis();

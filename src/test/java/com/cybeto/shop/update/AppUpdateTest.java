@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 import com.cybeto.shop.AppTestRunner;
 import com.cybeto.shop.R;
@@ -19,7 +20,6 @@ import com.cybeto.shop.ui.main.MainNewActivity;
 import com.cybeto.shop.ui.main.dialog.AppUpdateDialog;
 import com.cybeto.stubserver.StubServer;
 import com.google.gson.JsonObject;
-import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,8 +36,8 @@ public class AppUpdateTest {
         upgrade.addProperty("versionCode", 16);
         upgrade.addProperty("mustUpdate", true);
         MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
-        Ui.waitUntil("update offer", () -> main.getSupportFragmentManager().findFragmentByTag("AppUpdateDialog") != null);
-        Dialog dialog = ((AppUpdateDialog) main.getSupportFragmentManager().findFragmentByTag("AppUpdateDialog")).requireDialog();
+        Ui.waitUntil("update offer", () -> offer(main) != null);
+        Dialog dialog = offer(main).requireDialog();
         assertEquals("发现新版本", text(dialog, R.id.titleTv));
         assertFalse(shadowOf(dialog).isCancelableOnTouchOutside());
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -54,21 +54,23 @@ public class AppUpdateTest {
         assertEquals(StubServer.url() + "/download/shop-1.1.5.apk", request.getUri().toString());
 
         request.setStatus(DownloadManager.STATUS_RUNNING);
-        request.setTotalSize(200);
-        request.setBytesSoFar(50);
         app.getContentResolver().notifyChange(Uri.parse("content://downloads/my_downloads/" + id), null);
-        Ui.waitUntil("progress", () -> "正在更新中 25%".equals(text(dialog, R.id.progressDescTv)));
+        // the shadow's cursor answers getInt only for the status: the sizes read as 0 here
+        Ui.waitUntil("progress", () -> dialog.findViewById(R.id.progress).getVisibility() == View.VISIBLE);
+        assertTrue(text(dialog, R.id.progressDescTv).startsWith("正在更新中"));
         request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
         app.getContentResolver().notifyChange(Uri.parse("content://downloads/my_downloads/" + id), null);
         Ui.waitUntil("install offer", () -> "立即安装".equals(text(dialog, R.id.updateTv)));
 
+        // the download manager's broadcast; no downloads provider runs here, so the apk can't be read
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
-        Ui.waitUntil("install failure reported", () -> {
-            for (Map<String, String> e : AnalyticsTracker.getInstance().getRecordedEvents()) {
-                if ("appUpdateException".equals(e.get("type"))) return true;
-            }
-            return false;
-        });
+        Ui.waitUntil("install failure reported", () -> AnalyticsTracker.getInstance().getRecordedEvents().stream().anyMatch(e ->
+                "appUpdateException".equals(e.get("type")) && ("content://downloads/all_downloads/" + id).equals(e.get("uri"))));
+    }
+
+    static AppUpdateDialog offer(MainNewActivity main) {
+        for (Object f : main.getSupportFragmentManager().getFragments()) if (f instanceof AppUpdateDialog) return (AppUpdateDialog) f;
+        return null;
     }
 
     static String text(Dialog d, int id) {

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Intent;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import com.alipay.sdk.app.PayTask;
 import com.cybeto.common.dialog.CommonAgreeDialog;
 import com.cybeto.common.utils.ProductRouter;
@@ -30,20 +31,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import wendu.dsbridge.DWebView.PageCall;
 
 @RunWith(AppTestRunner.class)
 public class WebBridgeTest {
 
-    /** The signed-in user's cart tab: its page in the web host. */
-    static CommonWebActivity openCart(MainNewActivity main) {
-        try {
-            Thread.sleep(510); // the app's click throttle
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+    /** The signed-in user's cart tab: its page in the tab's fragment. */
+    static JSWebView openCart(MainNewActivity main) {
         main.findViewById(R.id.rb_4).performClick();
+        Ui.waitUntil("the cart tab", () -> shown(main, BaseWebFragment.class) != null && shown(main, BaseWebFragment.class).isVisible());
+        return shown(main, BaseWebFragment.class).requireView().findViewById(R.id.js_webview);
+    }
+
+    /** An order's page in the web host, opened as the order list opens it. */
+    static CommonWebActivity openOrderPage(MainNewActivity main) {
+        ProductRouter.getInstance().open(main, "/order_detail&order_id=4001");
         return WebHostTest.start(shadowOf(main).getNextStartedActivity(), CommonWebActivity.class);
     }
 
@@ -75,8 +79,9 @@ public class WebBridgeTest {
     @Test
     public void pageCallsOpenLinksPayGoBackAndSwitchTabs() throws Exception {
         Session.signIn("13800000001");
-        MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
-        CommonWebActivity web = openCart(main);
+        ActivityController<MainNewActivity> underneath = Robolectric.buildActivity(MainNewActivity.class).setup();
+        MainNewActivity main = underneath.get();
+        CommonWebActivity web = openOrderPage(main);
         JSWebView page = page(web);
 
         call(page, "navigate.to", "{\"url\":\"https://help.example/faq\"}");
@@ -93,7 +98,7 @@ public class WebBridgeTest {
 
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
         call(page, "pay.paySuccess", null);
-        Ui.waitUntil("notification prompt", () -> web.getSupportFragmentManager().findFragmentByTag("CheckNotificationDialog") instanceof CheckNotificationDialog);
+        Ui.waitUntil("notification prompt", () -> shown(web, CheckNotificationDialog.class) != null);
 
         shadowOf(page).pushEntryToHistory(page.getUrl()); // the page, then a link it followed
         shadowOf(page).pushEntryToHistory(page.getUrl() + "&step=2");
@@ -103,10 +108,13 @@ public class WebBridgeTest {
         call(page, "navigate.backTo", "{\"delta\":1}");
         Ui.waitUntil("closed", web::isFinishing);
 
-        CommonWebActivity cart = openCart(main);
-        call(page(cart), "navigate.switchTab", "{\"url\":\"/order_list\",\"params\":\"mark=1\"}");
-        Ui.waitUntil("orders tab", () -> cart.isFinishing() && main.getCurrentTab() == 2);
-        Ui.waitUntil("waiting orders", () -> orders(main) != null && orders(main).getAdapter() != null && orders(main).getAdapter().getData().size() == 2);
+        CommonWebActivity order = openOrderPage(main);
+        underneath.pause().stop();
+        call(page(order), "navigate.switchTab", "{\"url\":\"/order_list\",\"params\":\"mark=1\"}");
+        Ui.waitUntil("orders tab", () -> order.isFinishing() && main.getCurrentTab() == 2);
+        underneath.restart().resume();
+        Ui.waitUntil("waiting orders", () -> shown(main, OrderFragment.class) != null && shown(main, OrderFragment.class).getAdapter() != null
+                && shown(main, OrderFragment.class).getAdapter().getData().size() == 2);
     }
 
     @Test
@@ -118,8 +126,8 @@ public class WebBridgeTest {
         PageCall upload = call(page(web), "photo.chooseImage",
                 "{\"count\":1,\"guideImg\":\"\",\"cropRatio\":0,\"maxScale\":0,\"minScale\":0,\"scene\":\"design\"}");
 
-        Ui.waitUntil("the app's explanation", () -> web.getSupportFragmentManager().findFragmentByTag("LoginAgreeDialog") != null);
-        ((CommonAgreeDialog) web.getSupportFragmentManager().findFragmentByTag("LoginAgreeDialog")).requireDialog().findViewById(R.id.tv_agree).performClick();
+        Ui.waitUntil("the app's explanation", () -> shown(web, CommonAgreeDialog.class) != null);
+        shown(web, CommonAgreeDialog.class).requireDialog().findViewById(R.id.tv_agree).performClick();
         ShadowActivity.PermissionsRequest ask = shadowOf(web).getLastRequestedPermission();
         assertEquals(List.of(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE), List.of(ask.requestedPermissions));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ask.requestedPermissions);
@@ -147,8 +155,8 @@ public class WebBridgeTest {
         assertArrayEquals(bytes, StubServer.object("shop-media", key));
     }
 
-    static OrderFragment orders(MainNewActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof OrderFragment) return (OrderFragment) f;
+    static <T extends Fragment> T shown(FragmentActivity a, Class<T> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
         return null;
     }
 }

@@ -55,6 +55,8 @@ public class WebHostTest {
         assertEquals("alipays", out.getData().getScheme());
         assertTrue(view.getWebViewClient().shouldOverrideUrlLoading(view, "weixin://wap/pay?prepayid=1"));
         assertEquals("weixin", shadowOf(web).getNextStartedActivity().getData().getScheme());
+        view.getWebViewClient().shouldOverrideUrlLoading(view, "https://wx.tenpay.com/cgi-bin/mmpayweb-bin/checkmweb?prepay_id=1");
+        assertEquals("https://shop.example", shadowOf(view).getLastAdditionalHttpHeaders().get("Referer"));
 
         Uri[][] answer = new Uri[1][];
         view.getWebChromeClient().onShowFileChooser(view, uris -> answer[0] = uris, new Params());

@@ -83,7 +83,7 @@ interface CommunityApi {
     // 获取话题产品列表
     @GET("/community/topic/productList")
     suspend fun getTopicProductList(
-        @QueryMap params: Map<String, Any>
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any>
     ): CommonResult<TopicProductListMo>
 
     // 一键成片深度链接查询接口

@@ -41,6 +41,7 @@ import com.cybeto.shop.ui.login.ThirdLoginHelper
 import com.cybeto.shop.ui.main.dialog.AppUpdateDialog
 import com.cybeto.shop.view.CustomRadioButton
 import com.cybeto.shop.viewmodel.main.MainViewModel
+import androidx.core.os.bundleOf
 import com.cybeto.shop.web.BaseWebFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -207,8 +208,6 @@ class MainNewActivity : BaseYgAct(), View.OnClickListener {
                     .statusBarColor(com.luck.picture.lib.R.color.transparent)
                     .init()
             }
-            // This branch is reached only when restoring saved state, because selectTab returns
-            // for the cart before updating the status bar.
             1 -> {
                 ImmersionBar.with(this)
                     .fitsSystemWindows(true)
@@ -248,14 +247,6 @@ class MainNewActivity : BaseYgAct(), View.OnClickListener {
 
     fun selectTab(tab: Int) {
         currentTab = tab
-        // The cart opens as a web page, so no fragment changes. currentTab is still set to 1,
-        // which getUploadUrl and onClick's fromName report as "home".
-        if (tab == 1) {
-            UrlOpener.openWebPage(this, AppUtils.toUrl("/shopping_cart"))
-            // On a fresh start no tab has been added yet: home is shown behind the cart page.
-            if (homeFragment == null && orderFragment == null && myFragment == null) selectTab(0)
-            return
-        }
 
         val transaction = supportFragmentManager.beginTransaction()
 
@@ -268,6 +259,9 @@ class MainNewActivity : BaseYgAct(), View.OnClickListener {
             // survives tab switches. A tab outside 0-3 hides everything and shows nothing.
             0 -> homeFragment?.let { transaction.show(it) } ?: HomeNewFragment.create()
                 .also { homeFragment = it; transaction.add(R.id.fragment_container, it) }
+            1 -> shopFragment?.let { transaction.show(it) } ?: BaseWebFragment()
+                .also { it.arguments = bundleOf("webUrl" to AppUtils.toUrl("/shopping_cart")) }
+                .also { shopFragment = it; transaction.add(R.id.fragment_container, it) }
             2 -> orderFragment?.let { transaction.show(it) } ?: OrderFragment.newInstance()
                 .also { orderFragment = it; transaction.add(R.id.fragment_container, it) }
             3 -> myFragment?.let { transaction.show(it) } ?: MyFragment.newInstance()
