@@ -9,7 +9,9 @@ import com.cybeto.common.view2.ClickDebounce;
 import com.cybeto.common.utils.SearchRedirectConfig;
 import com.cybeto.shop.analytics.AnalyticsTracker;
 import com.blankj.utilcode.util.Utils;
+import com.cybeto.shop.ui.main.MyFragment;
 import com.cybeto.stubserver.StubServer;
+import com.luck.picture.lib.tools.SPUtils;
 import com.igexin.sdk.PushManager;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -52,6 +54,9 @@ public class AppTestRunner extends RobolectricTestRunner {
                 utilsApp.set(null, null);
             }
             ((java.util.Map<?, ?>) field(LiveDataBus.class, "stickyMap")).clear();
+            ((java.util.Map<?, ?>) field(SPUtils.class, "SP_UTILS_MAP")).clear();
+            zero(MyFragment.class, "messageCount");
+            zero(MyFragment.class, "couponBadgeCount");
             zero(ClickThrottle.class, "lastClickTime");
             zero(ClickDebounce.class, "lastClickTime");
             zero(ClickDebounce.class, "lastViewHash");

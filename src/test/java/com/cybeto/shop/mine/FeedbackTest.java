@@ -3,7 +3,7 @@ package com.cybeto.shop.mine;
 import static com.cybeto.shop.mine.Mine.*;
 import static org.junit.Assert.*;
 
-import com.cybeto.common.dialog.CommonAgreeDialog;
+import android.view.View;
 import com.cybeto.shop.AppTestRunner;
 import com.cybeto.shop.Session;
 import com.cybeto.shop.Ui;
@@ -34,7 +34,7 @@ public class FeedbackTest {
         assertEquals(9, b.rvPic.getAdapter().getItemCount());
         child(b.rvPic, 8, R.id.iv_delete).performClick();
         assertEquals(9, b.rvPic.getAdapter().getItemCount());
-        assertEquals(android.view.View.VISIBLE, child(b.rvPic, 8, R.id.ll_add).getVisibility());
+        assertEquals(View.VISIBLE, child(b.rvPic, 8, R.id.ll_add).getVisibility());
 
         b.etContent.setText("希望增加更多手机型号");
         b.etTitle.setText("13800000001");
