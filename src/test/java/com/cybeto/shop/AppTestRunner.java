@@ -60,6 +60,7 @@ public class AppTestRunner extends RobolectricTestRunner {
             zero(ClickThrottle.class, "lastClickTime");
             zero(ClickDebounce.class, "lastClickTime");
             zero(ClickDebounce.class, "lastViewHash");
+            zero(Class.forName("com.luck.picture.lib.tools.DoubleUtils"), "lastClickTime");
             for (Object singleton : new Object[] {field(BaseApp.class, "appHolder"), EventBus.getDefault(),
                     ActivityStack.getInstance(), SearchRedirectConfig.getInstance(), AnalyticsTracker.getInstance(),
                     PushManager.getInstance()}) {

@@ -108,7 +108,7 @@ final class Mine {
      */
     static List<LocalMedia> pick(String... names) throws IOException {
         Intent gallery = next();
-        if (!PictureSelectorActivity.class.getName().equals(gallery.getComponent().getClassName())) {
+        if (gallery.getComponent() == null || !PictureSelectorActivity.class.getName().equals(gallery.getComponent().getClassName())) {
             throw new AssertionError("gallery not opened: " + gallery);
         }
         List<LocalMedia> picks = new ArrayList<>();

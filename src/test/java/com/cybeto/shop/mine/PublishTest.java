@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.cybeto.common.dialog.CommonAgreeDialog;
 import com.cybeto.common.prefs.PrefsHelper;
+import com.cybeto.common.view2.ClickDebounce;
 import com.cybeto.shop.AppTestRunner;
 import com.cybeto.shop.Session;
 import com.cybeto.shop.Ui;
@@ -102,9 +103,10 @@ public class PublishTest {
     }
 
     static PublishDesignActivity open(PersonalHomeFrg shows) {
+        ClickDebounce.INSTANCE.setLastClickTime(0); // the user comes back later than the 500 ms debounce
         shows.getMBinding().ivPublish.performClick();
         Intent intent = next();
-        assertEquals(PublishDesignActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(intent.toString(), PublishDesignActivity.class.getName(), String.valueOf(intent.getComponent() == null ? null : intent.getComponent().getClassName()));
         return Robolectric.buildActivity(PublishDesignActivity.class, intent).setup().get();
     }
 }
