@@ -47,6 +47,9 @@ class OrderFragment : BaseListViewFrg<MallOrderFrgBinding, OrderDetailBean>(), O
   }
 
   private var lastOrderId: String? = null
+  // The cursor the newest list request went out with, so that a first page that comes back after
+  // another one replaces the list instead of being appended to it.
+  private var requestedOrderId: String? = null
   private var searchKeyword: String? = null
   private var orderList: MutableList<OrderDetailBean> =
     ArrayList()
@@ -199,6 +202,7 @@ class OrderFragment : BaseListViewFrg<MallOrderFrgBinding, OrderDetailBean>(), O
       }
 
       override fun onLoadMore(refreshLayout: RefreshLayout) {
+        requestedOrderId = lastOrderId
         viewModel.orderList(lastOrderId, searchKeyword)
       }
     })
@@ -284,6 +288,7 @@ class OrderFragment : BaseListViewFrg<MallOrderFrgBinding, OrderDetailBean>(), O
   override fun loadFirstPage() {
     // Clearing the cursor makes the next request and its result count as the first page.
     lastOrderId = null
+    requestedOrderId = null
     viewModel.orderList(lastOrderId, searchKeyword)
   }
 
@@ -458,10 +463,10 @@ class OrderFragment : BaseListViewFrg<MallOrderFrgBinding, OrderDetailBean>(), O
     // A null or empty page passes false to updateItems. Only a non-empty page passes true and
     // moves lastOrderId on.
     if (bean?.orderList?.isEmpty() != false) {
-      // lastOrderId == null marks the first page, so the items are replaced rather than appended.
-      updateItems(lastOrderId == null, bean.orderList, false)
+      // A request without a cursor is the first page, so the items are replaced rather than appended.
+      updateItems(requestedOrderId == null, bean.orderList, false)
     } else {
-      updateItems(lastOrderId == null, bean.orderList, true)
+      updateItems(requestedOrderId == null, bean.orderList, true)
       lastOrderId = bean?.orderList?.last()?.orderId
     }
 
