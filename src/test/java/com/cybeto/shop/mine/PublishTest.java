@@ -99,7 +99,7 @@ public class PublishTest {
         assertEquals("", PrefsHelper.getString("SavePublishMo", ""));
 
         Ui.waitUntil("shown in personal home", () -> shows.getItems().size() == 1);
-        assertEquals("定制秀(1)", home.getTitleViews().get(1).getText().toString());
+        Ui.waitUntil("counted in the tab title", () -> "定制秀(1)".equals(home.getTitleViews().get(1).getText().toString()));
     }
 
     static PublishDesignActivity open(PersonalHomeFrg shows) {
