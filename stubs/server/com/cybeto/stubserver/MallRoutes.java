@@ -5,6 +5,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import static com.cybeto.stubserver.HomeRoutes.text;
+
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.temporal.ChronoUnit;
@@ -53,10 +55,10 @@ public class MallRoutes implements Routes {
         d.put("banners", banners);
         d.put("button", new LinkedHashMap<>());
         d.put("channelExtraType", 0);
-        d.put("commonTips", Map.of("postage", str(p, "postage")));
+        d.put("commonTips", Map.of("postage", text(p, "postage")));
         d.put("coupons", new ArrayList<>());
         d.put("customProcessType", p.get("customProcessType").getAsInt());
-        d.put("customType", str(p, "customType"));
+        d.put("customType", text(p, "customType"));
         d.put("deliveryTimeoutTips", "");
         d.put("detailImages", p.get("detailImages"));
         d.put("discountInfo", new ArrayList<>());
@@ -64,7 +66,7 @@ public class MallRoutes implements Routes {
         d.put("isDetailGrouped", false);
         d.put("labels", p.get("labels"));
         d.put("marketingTags", new ArrayList<>());
-        d.put("metas", Map.of("description", str(p, "productDesc"), "keywords", str(p, "shortName"), "title", str(p, "name")));
+        d.put("metas", Map.of("description", text(p, "productDesc"), "keywords", text(p, "shortName"), "title", text(p, "name")));
         d.put("noPicture", 0);
         d.put("notice", false);
         d.put("originalPrice", p.get("originalPrice").getAsInt());
@@ -72,15 +74,15 @@ public class MallRoutes implements Routes {
         d.put("playAhead", false);
         d.put("praiseRate", Math.round(praiseRate(req.store, id)));
         d.put("processType", p.get("processType").getAsInt());
-        d.put("productDesc", str(p, "productDesc"));
+        d.put("productDesc", text(p, "productDesc"));
         d.put("productId", id);
-        d.put("productName", str(p, "name"));
+        d.put("productName", text(p, "name"));
         d.put("productType", p.get("productType").getAsInt());
         d.put("isEnterprise", false);
         d.put("quantityMin", p.get("quantityMin").getAsInt());
-        d.put("returnRemind", str(p, "returnRemind"));
+        d.put("returnRemind", text(p, "returnRemind"));
         d.put("shelfId", p.get("shelfId").getAsInt());
-        d.put("shortName", str(p, "shortName"));
+        d.put("shortName", text(p, "shortName"));
         d.put("showSelectSkuPage", p.get("showSelectSkuPage").getAsBoolean());
         d.put("showSelectSkuPageV2", false);
         List<Map<String, Object>> skus = new ArrayList<>();
@@ -89,12 +91,12 @@ public class MallRoutes implements Routes {
             Map<String, Object> sku = new LinkedHashMap<>();
             sku.put("attrValues", s.has("attrValues") ? s.get("attrValues") : new JsonArray());
             sku.put("config", s.get("config"));
-            sku.put("imageUrl", s.has("imageUrl") ? str(s, "imageUrl") : str(p, "image"));
+            sku.put("imageUrl", s.has("imageUrl") ? text(s, "imageUrl") : text(p, "image"));
             sku.put("labelValues", s.has("labelValues") ? s.get("labelValues") : new JsonArray());
             sku.put("originalPrice", s.get("originalPrice").getAsInt());
             sku.put("productId", id);
             sku.put("skuId", s.get("skuId").getAsInt());
-            sku.put("skuName", str(s, "skuName"));
+            sku.put("skuName", text(s, "skuName"));
             sku.put("unitPrice", s.get("unitPrice").getAsInt());
             skus.add(sku);
         }
@@ -102,7 +104,7 @@ public class MallRoutes implements Routes {
         d.put("specialDeliveryTips", "");
         d.put("specificationText", "");
         d.put("tips", p.get("tips"));
-        d.put("unit", str(p, "unit"));
+        d.put("unit", text(p, "unit"));
         d.put("unitPrice", price(p));
         d.put("useCollectionPage", false);
         d.put("video", p.get("video"));
@@ -133,12 +135,12 @@ public class MallRoutes implements Routes {
         List<JsonObject> other = new ArrayList<>();
         if (u != null) {
             for (JsonObject c : req.store.table("coupons")) {
-                if (!u.id.equals(str(c, "userId")) || bool(c, "used")) continue;
+                if (!u.id.equals(text(c, "userId")) || bool(c, "used")) continue;
                 (fits(c, p, skuPrice) ? fitting : other).add(c);
             }
         }
         for (JsonObject c : fitting) {
-            if (selected == null ? current == null || cents(c, skuPrice) > cents(current, skuPrice) : selected.equals(str(c, "id"))) current = c;
+            if (selected == null ? current == null || cents(c, skuPrice) > cents(current, skuPrice) : selected.equals(text(c, "id"))) current = c;
         }
         List<Map<String, Object>> available = new ArrayList<>();
         for (JsonObject c : fitting) available.add(item(c, c == current, true));
@@ -148,7 +150,7 @@ public class MallRoutes implements Routes {
         base.put("autoExchange", false);
         base.put("coupons", Map.of("available", available, "unavailable", unavailable));
         base.put("currentCoupon", current == null ? null : item(current, true, true));
-        base.put("currentCouponTips", current == null ? "" : "已选：" + str(current, "title"));
+        base.put("currentCouponTips", current == null ? "" : "已选：" + text(current, "title"));
         base.put("discountAppliesTips", "");
         base.put("isFreePostage", discountsOf(p).has("isFreePostage") && discountsOf(p).get("isFreePostage").getAsBoolean()
                 || current != null && current.get("type").getAsInt() == 5);
@@ -188,9 +190,9 @@ public class MallRoutes implements Routes {
     static Object realtimeSales(Request req) {
         JsonObject p = product(req.store, req.param("productId"));
         List<String> tips = new ArrayList<>();
-        tips.add("已售" + p.get("soldCount").getAsInt() + str(p, "unit"));
+        tips.add("已售" + p.get("soldCount").getAsInt() + text(p, "unit"));
         for (JsonObject c : comments(req.store, p.get("id").getAsInt(), "latest")) {
-            tips.add(c.getAsJsonObject("user").get("name").getAsString() + " 购买了" + str(p, "shortName"));
+            tips.add(c.getAsJsonObject("user").get("name").getAsString() + " 购买了" + text(p, "shortName"));
         }
         return Map.of("tips", tips);
     }
@@ -201,7 +203,7 @@ public class MallRoutes implements Routes {
         String symbol = req.param("symbol");
         List<String> texts = new ArrayList<>();
         for (JsonObject m : req.store.table("marquees")) {
-            if (str(m, "page").equals(page) && (str(m, "symbol").equals(symbol) || str(m, "symbol").equals("*"))) texts.add(str(m, "text"));
+            if (text(m, "page").equals(page) && (text(m, "symbol").equals(symbol) || text(m, "symbol").equals("*"))) texts.add(text(m, "text"));
         }
         return Map.of("marquee", texts);
     }
@@ -217,7 +219,7 @@ public class MallRoutes implements Routes {
             JsonObject c = all.get(i);
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("avgScore", c.get("avgScore").getAsFloat());
-            row.put("content", str(c, "content"));
+            row.put("content", text(c, "content"));
             row.put("images", c.get("images"));
             row.put("user", c.get("user"));
             rows.add(row);
@@ -260,7 +262,7 @@ public class MallRoutes implements Routes {
         Store.User u = req.user();
         String code = req.param("code") == null ? "" : req.param("code").trim();
         JsonObject row = null;
-        for (JsonObject c : req.store.table("couponCodes")) if (str(c, "code").equalsIgnoreCase(code)) row = c;
+        for (JsonObject c : req.store.table("couponCodes")) if (text(c, "code").equalsIgnoreCase(code)) row = c;
         if (row == null) throw new ApiError("30010", "兑换码不存在");
         JsonArray redeemed = row.getAsJsonArray("redeemedBy");
         Map<String, Object> bean = new LinkedHashMap<>();
@@ -286,7 +288,7 @@ public class MallRoutes implements Routes {
         Store.User u = req.user();
         JsonObject p = product(req.store, req.param("productId"));
         JsonObject rule = null;
-        for (JsonObject r : req.store.table("couponExchangeRules")) if (str(r, "id").equals(req.param("exchangeRuleId"))) rule = r;
+        for (JsonObject r : req.store.table("couponExchangeRules")) if (text(r, "id").equals(req.param("exchangeRuleId"))) rule = r;
         if (rule == null || !forProduct(rule, p)) throw new ApiError("30020", "兑换活动不存在");
         boolean newUser = bool(rule, "newUser");
         if (newUser && usedNewUser(req.store, u)) throw new ApiError("30021", "新人兑换机会已用完");
@@ -296,23 +298,24 @@ public class MallRoutes implements Routes {
         JsonObject c = newCoupon(req.store, u, rule.getAsJsonObject("coupon"));
         JsonObject ex = new JsonObject();
         ex.addProperty("userId", u.id);
-        ex.addProperty("ruleId", str(rule, "id"));
-        ex.addProperty("couponId", str(c, "id"));
+        ex.addProperty("ruleId", text(rule, "id"));
+        ex.addProperty("couponId", text(c, "id"));
         ex.addProperty("price", price);
         ex.addProperty("newUser", newUser);
         req.store.table("couponExchanges").add(ex);
-        return Map.of("couponId", str(c, "id"));
+        return Map.of("couponId", text(c, "id"));
     }
 
     // ---- helpers ----
 
     static JsonObject product(Store store, String id) {
-        for (JsonObject p : store.table("products")) if (str(p, "id").equals(id)) return p;
-        throw new ApiError("20001", "商品不存在或已下架");
+        JsonObject p = CommunityRoutes.productOrNull(store, id);
+        if (p == null) throw new ApiError("20001", "商品不存在或已下架");
+        return p;
     }
 
     static JsonObject sku(JsonObject p, String skuId) {
-        for (JsonElement e : p.getAsJsonArray("skus")) if (str(e.getAsJsonObject(), "skuId").equals(skuId)) return e.getAsJsonObject();
+        for (JsonElement e : p.getAsJsonArray("skus")) if (text(e.getAsJsonObject(), "skuId").equals(skuId)) return e.getAsJsonObject();
         throw new ApiError("20002", "规格不存在");
     }
 
@@ -327,9 +330,9 @@ public class MallRoutes implements Routes {
     /** Discounts for a final price; endTime is the seconds left of a LimitDiscount (its "days", ending at midnight). */
     static Map<String, Object> discounts(JsonObject p, int finalPrice, int hasDiscount, JsonObject coupon) {
         JsonObject d = discountsOf(p);
-        boolean limit = str(d, "discountType").equals("LimitDiscount");
+        boolean limit = text(d, "discountType").equals("LimitDiscount");
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("discountType", coupon == null ? str(d, "discountType") : coupon.get("type").getAsInt() == 5 ? "FreePostageCoupon" : "Ticket");
+        m.put("discountType", coupon == null ? text(d, "discountType") : coupon.get("type").getAsInt() == 5 ? "FreePostageCoupon" : "Ticket");
         m.put("discountValue", Math.max(0, p.get("originalPrice").getAsInt() - finalPrice));
         m.put("endTime", limit ? LocalDateTime.now().until(LocalDate.now().plusDays(d.get("days").getAsInt()).atStartOfDay(), ChronoUnit.SECONDS) : 0);
         m.put("hasDiscount", hasDiscount);
@@ -340,7 +343,7 @@ public class MallRoutes implements Routes {
 
     static JsonObject pick(Store store, String userId, JsonObject p) {
         for (JsonObject r : store.table("couponPicks")) {
-            if (userId.equals(str(r, "userId")) && str(r, "productId").equals(str(p, "id"))) return r;
+            if (userId.equals(text(r, "userId")) && text(r, "productId").equals(text(p, "id"))) return r;
         }
         return null;
     }
@@ -349,7 +352,7 @@ public class MallRoutes implements Routes {
     static JsonObject ownCoupon(Request req, String id) {
         Store.User u = req.user();
         for (JsonObject c : req.store.table("coupons")) {
-            if (str(c, "id").equals(id) && u.id.equals(str(c, "userId")) && !bool(c, "used")) return c;
+            if (text(c, "id").equals(id) && u.id.equals(text(c, "userId")) && !bool(c, "used")) return c;
         }
         throw new ApiError("30003", "优惠券不存在或已使用");
     }
@@ -374,7 +377,7 @@ public class MallRoutes implements Routes {
     /** CouponItemBean of a coupon row, template or exchange rule (price = the rule's price in change). */
     static Map<String, Object> item(JsonObject c, boolean selected, boolean available) {
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("id", str(c, "id"));
+        m.put("id", text(c, "id"));
         m.put("type", c.get("type").getAsInt());
         m.put("value", c.get("value").getAsFloat());
         m.put("couponValue", c.get("value").getAsFloat());
@@ -382,7 +385,7 @@ public class MallRoutes implements Routes {
         m.put("sharedDiscount", c.has("sharedDiscount") ? c.get("sharedDiscount").getAsInt() : 0);
         m.put("source", c.has("source") ? c.get("source").getAsInt() : 0);
         for (String f : new String[]{"title", "expireText", "useCondText", "scopeText", "remainText", "unit", "url"}) {
-            m.put(f, c.has(f) ? str(c, f) : null);
+            m.put(f, c.has(f) ? text(c, f) : null);
         }
         m.put("avaliable", available);
         m.put("selected", selected);
@@ -418,7 +421,7 @@ public class MallRoutes implements Routes {
     }
 
     static boolean usedNewUser(Store store, Store.User u) {
-        for (JsonObject e : store.table("couponExchanges")) if (u.id.equals(str(e, "userId")) && bool(e, "newUser")) return true;
+        for (JsonObject e : store.table("couponExchanges")) if (u.id.equals(text(e, "userId")) && bool(e, "newUser")) return true;
         return false;
     }
 
@@ -438,7 +441,7 @@ public class MallRoutes implements Routes {
             if ("image".equals(type) && c.getAsJsonArray("images").size() == 0) continue;
             list.add(c);
         }
-        list.sort((a, b) -> str(b, "createdAt").compareTo(str(a, "createdAt")));
+        list.sort((a, b) -> text(b, "createdAt").compareTo(text(a, "createdAt")));
         return list;
     }
 
@@ -449,11 +452,6 @@ public class MallRoutes implements Routes {
         int good = 0;
         for (JsonObject c : all) if (c.get("avgScore").getAsFloat() >= 4) good++;
         return Math.round(good * 1000f / all.size()) / 10f;
-    }
-
-    static String str(JsonObject o, String field) {
-        JsonElement e = o.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     static boolean bool(JsonObject o, String field) {

@@ -59,7 +59,7 @@ public class OrderRoutes implements Routes {
         }
         List<Object> coupons = new ArrayList<>();
         for (JsonObject c : req.store.table("coupons")) {
-            if (u.id.equals(MallRoutes.str(c, "userId")) && !MallRoutes.bool(c, "used")) coupons.add(MallRoutes.item(c, false, true));
+            if (u.id.equals(HomeRoutes.text(c, "userId")) && !MallRoutes.bool(c, "used")) coupons.add(MallRoutes.item(c, false, true));
         }
         Map<String, Object> bean = new LinkedHashMap<>();
         bean.put("orderList", page);
