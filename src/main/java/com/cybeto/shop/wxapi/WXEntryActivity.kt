@@ -15,9 +15,10 @@ import org.greenrobot.eventbus.EventBus
 /**
  * WeChat's answer to the sign-in request of AliYunLoginActivity arrives here. A granted sign-in
  * posts KeyValue(code, "wechat"), which AliYunLoginActivity.onEvent exchanges at /oauth/appThird;
- * a refused or cancelled one posts nothing.
+ * a refused or cancelled one posts nothing. WXPayEntryActivity takes its intent handling and answers
+ * payments in its own onResp.
  */
-class WXEntryActivity : Activity(), IWXAPIEventHandler {
+open class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     private var wxApi: IWXAPI? = null
 

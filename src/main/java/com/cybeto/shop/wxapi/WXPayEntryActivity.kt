@@ -1,16 +1,9 @@
 package com.cybeto.shop.wxapi
 
-import android.app.Activity
-import android.content.Intent
-import android.os.Bundle
 import com.cybeto.common.data.RequestInfo
 import com.cybeto.common.lifecycle.LiveDataBus
 import com.tencent.mm.opensdk.constants.ConstantsAPI
-import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
-import com.tencent.mm.opensdk.openapi.IWXAPI
-import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
-import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -18,26 +11,7 @@ import org.greenrobot.eventbus.EventBus
  * RequestInfo("wechat", errCode, errStr), on EventBus for the web pages and on the sticky "wxPay"
  * channel for the order list. Success is errCode "0"; the order's paid state is still the server's.
  */
-class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
-
-    private var wxApi: IWXAPI? = null
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false)
-        wxApi?.handleIntent(intent, this)
-        finish()
-    }
-
-    override fun onNewIntent(intent: Intent) {
-        super.onNewIntent(intent)
-        setIntent(intent)
-        wxApi?.handleIntent(intent, this)
-        finish()
-    }
-
-    override fun onReq(req: BaseReq?) {
-    }
+class WXPayEntryActivity : WXEntryActivity() {
 
     override fun onResp(resp: BaseResp?) {
         if (resp != null && resp.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
