@@ -5,6 +5,7 @@ import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -19,8 +20,25 @@ public class PayRoutes implements Routes {
 
     @Override
     public void register(Router router) {
-        router.add("POST", "/orders/pay/launch", PayRoutes::launch);
-        router.add("GET", "/orders/pay/check/{orderId}", PayRoutes::check);
+        router.add("POST", "/orders/pay/launch", refusedAsHttpError(PayRoutes::launch));
+        router.add("GET", "/orders/pay/check/{orderId}", refusedAsHttpError(PayRoutes::check));
+    }
+
+    /**
+     * A payment refusal is answered as HTTP 400 with {"errCode","errorMsg"}: the app's ResultObserver reads
+     * errorMsg from such a body into the ApiException (code, message, body) that PayHelper reports.
+     */
+    static Router.Handler refusedAsHttpError(Router.Handler handler) {
+        return req -> {
+            try {
+                return handler.handle(req);
+            } catch (ApiError e) {
+                Map<String, Object> body = new LinkedHashMap<>();
+                body.put("errCode", e.errCode);
+                body.put("errorMsg", e.getMessage());
+                return new Router.Raw(400, "application/json", StubServer.GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+            }
+        };
     }
 
     /** {paymentChannel "103" Alipay | "204" WeChat, orderId} -> PayNewMo with the channel's params. */

@@ -1,5 +1,6 @@
 package com.cybeto.shop;
 
+import com.alipay.sdk.app.PayTask;
 import com.cybeto.common.lifecycle.BaseApp;
 import com.cybeto.common.lifecycle.LiveDataBus;
 import com.cybeto.common.net.RetrofitHolder;
@@ -55,6 +56,12 @@ public class AppTestRunner extends RobolectricTestRunner {
             }
             ((java.util.Map<?, ?>) field(LiveDataBus.class, "stickyMap")).clear();
             ((java.util.Map<?, ?>) field(SPUtils.class, "SP_UTILS_MAP")).clear();
+            ((java.util.Map<?, ?>) field(PayTask.class, "sStatusByOrder")).clear();
+            for (String name : new String[] {"sNextResult", "sLastOrderInfo"}) {
+                Field f = PayTask.class.getDeclaredField(name);
+                f.setAccessible(true);
+                f.set(null, null);
+            }
             zero(MyFragment.class, "messageCount");
             zero(MyFragment.class, "couponBadgeCount");
             zero(ClickThrottle.class, "lastClickTime");

@@ -6,7 +6,8 @@ import com.cybeto.common.lifecycle.BaseApp
 /**
  * The app's analytics. No collection server exists, so events are kept in memory, in order:
  * each a map of the common parameters (seedCommon) plus the event's own entries ("event" tells
- * the kind). It records from the first call; init only adds the app's own common parameters.
+ * the kind). It records nothing until init has run in this process (YgApp starts it only when
+ * needInitPush is stored as true); init also adds the app's own common parameters.
  */
 class AnalyticsTracker private constructor() {
 
@@ -15,11 +16,15 @@ class AnalyticsTracker private constructor() {
 
     private val events = mutableListOf<Map<String, String>>()
 
+    private var started = false
+
     /** A copy of the events recorded so far, oldest first. */
     val recordedEvents: List<Map<String, String>>
         @Synchronized get() = ArrayList(events)
 
+    @Synchronized
     fun init(app: Application) {
+        started = true
         if (app is BaseApp) {
             putCommonParam("channel", app.channel)
             putCommonParam("app_version", app.getVersionName())
@@ -33,9 +38,10 @@ class AnalyticsTracker private constructor() {
 
     fun put(key: String, value: String?) = putCommonParam(key, value)
 
-    /** Records one event as given, with the common parameters. */
+    /** Records one event as given, with the common parameters, once init has run. */
     @Synchronized
     fun track(event: Map<String, String?>) {
+        if (!started) return
         val record = LinkedHashMap<String, String>(seedCommon)
         event.forEach { (key, value) -> record[key] = value ?: "" }
         events.add(record)

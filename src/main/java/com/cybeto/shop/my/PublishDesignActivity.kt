@@ -294,6 +294,7 @@ class PublishDesignActivity : BaseViewBindingAct<ActivityPublishDesignBinding>()
                 addPicPlaceholder()
             }
             adapter.notifyDataSetChanged()
+            updateSubmitState()
         }
         if (view.id == R.id.ll_product_add){
             setPageSeed(pageName, "edit_product")

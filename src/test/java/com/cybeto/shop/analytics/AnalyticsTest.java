@@ -28,13 +28,16 @@ public class AnalyticsTest {
     public void eventsCarryTheCommonParamsAndFailedRequestsAreReported() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AnalyticsTracker tracker = AnalyticsTracker.getInstance();
-        Map<String, String> start = tracker.getRecordedEvents().get(0);
-        assertEquals(List.of("event", "app", "start", app.getPackageName()), List.of(start.get("event"), start.get("page"), start.get("name"), start.get("value")));
-
         Session.signIn("13800000001");
         MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
         assertTrue(SPUtils.getInstance().getBoolean("needInitPush"));
-        tracker.init(app); // what YgApp.onCreate does on every start once needInitPush is set
+        // a first launch (needInitPush not yet stored when YgApp started) records nothing
+        assertTrue(tracker.getRecordedEvents().isEmpty());
+
+        tracker.init(app); // what YgApp.onCreate does on a later start, once needInitPush is set
+        ShopStartup.init(app);
+        Map<String, String> start = tracker.getRecordedEvents().get(0);
+        assertEquals(List.of("event", "app", "start", app.getPackageName()), List.of(start.get("event"), start.get("page"), start.get("name"), start.get("value")));
         main.findViewById(R.id.rb_2).performClick();
         Map<String, String> tap = last(tracker);
         assertEquals(List.of("seed", "home", "bottom_tap", "my"), List.of(tap.get("event"), tap.get("page"), tap.get("name"), tap.get("value")));

@@ -64,6 +64,7 @@ public class TopicTemplateTest {
             }
         }
         Application app = RuntimeEnvironment.getApplication();
+        AnalyticsTracker.getInstance().init(app); // as YgApp does once needInitPush is set
         ProductRouter.getInstance().openProduct(app, "9001", "2002");
         Intent intent = shadowOf(app).getNextStartedActivity();
         ChooseTemplateActivity page = Robolectric.buildActivity(ChooseTemplateActivity.class, intent).setup().visible().get();

@@ -113,7 +113,7 @@ public class WorkPageTest {
     }
 
     /** The text of the last toast (ToastUtils shows it in its own view). */
-    static String toast() {
+    public static String toast() {
         Toast t = ShadowToast.getLatestToast();
         View message = t == null || t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
         return message instanceof TextView ? ((TextView) message).getText().toString() : ShadowToast.getTextOfLatestToast();

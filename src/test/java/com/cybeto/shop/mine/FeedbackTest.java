@@ -27,6 +27,7 @@ public class FeedbackTest {
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class, next()).setup().get();
         ActivityFeedbackBinding b = feedback.requireBinding();
         assertFalse(b.tvPublish.isEnabled());
+        assertEquals("0/100", b.tvNum.getText().toString());
 
         child(b.rvPic, 0, R.id.ll_add).performClick();
         allowStorage(feedback);

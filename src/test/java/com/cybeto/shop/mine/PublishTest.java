@@ -78,6 +78,12 @@ public class PublishTest {
         assertEquals(View.VISIBLE, d.llCheck.getVisibility());
         d.llCheck.performClick();
         assertTrue(d.tvPublish.isEnabled());
+        for (int i = 0; i < 3; i++) child(d.rvPic, 0, R.id.iv_delete).performClick();
+        assertFalse(d.tvPublish.isEnabled());
+        newGalleryClick();
+        child(d.rvPic, 0, R.id.ll_add).performClick();
+        pick("show1.jpg", "show2.jpg", "show3.jpg");
+        assertTrue(d.tvPublish.isEnabled());
 
         d.tvPublish.performClick();
         PublishDesignActivity done = publish;

@@ -3,6 +3,7 @@ package com.cybeto.shop.order;
 import static com.cybeto.shop.order.OrderScreen.confirm;
 import static com.cybeto.shop.order.OrderScreen.serverOrder;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,8 @@ import com.cybeto.shop.Ui;
 import com.cybeto.shop.analytics.AnalyticsTracker;
 import com.cybeto.shop.mall.ui.order.PayFragment;
 import com.cybeto.shop.wxapi.WXPayEntryActivity;
+import com.cybeto.stubserver.StubServer;
+import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import java.util.List;
@@ -38,6 +41,7 @@ public class OrderPayTest {
     @Before
     public void openOrders() {
         Session.signIn("13800000001");
+        AnalyticsTracker.getInstance().init(RuntimeEnvironment.getApplication()); // as YgApp does once needInitPush is set
         s = OrderScreen.openOrdersTab();
         s.waitRows(5);
     }
@@ -120,5 +124,23 @@ public class OrderPayTest {
         Ui.waitUntil("WeChat's answer", () -> "用户取消".equals(toast()));
         assertEquals(1, serverOrder("4002").get("status").getAsInt());
         assertTrue(serverOrder("4002").get("payAt").getAsString().isEmpty());
+    }
+
+    @Test
+    public void paymentsTheServerRefusesAreReportedAndTheListStays() {
+        pay("4002", true);
+        synchronized (StubServer.store()) {
+            for (JsonObject o : StubServer.store().table("orders")) {
+                if (o.get("orderId").getAsString().equals("4002")) o.addProperty("deleted", true); // deleted elsewhere before the check
+                if (o.get("orderId").getAsString().equals("4001")) o.addProperty("status", 6); // cancelled elsewhere after the list loaded
+            }
+        }
+        returnAndCheck();
+        assertEquals("2", lastPayState(0));
+        Ui.waitUntil("check refused", () -> "订单不存在".equals(toast()));
+
+        pay("4001", false);
+        Ui.waitUntil("launch refused", () -> "订单当前不可支付".equals(toast()));
+        assertFalse(s.activity.isFinishing());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.cybeto.common.api.ApiService;
 import com.cybeto.common.model.CommonResult;
 import com.cybeto.common.net.RequestBodies;
+import com.cybeto.common.net.ResultObserver;
 import com.cybeto.common.net.RetrofitHolder;
 import com.cybeto.common.net.error.ApiException;
 import com.cybeto.shop.AppTestRunner;
@@ -15,6 +16,7 @@ import com.cybeto.shop.mall.vm.OrderRepository;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.atomic.AtomicReference;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -41,16 +43,23 @@ public class OrderServerRulesTest {
         return (ApiException) ((CommonResult<?>) answer.join()).errorThrowable;
     }
 
+    /** The refusal as the app's ResultObserver hands it to PayHelper. */
     static String launchRefusal(String orderId, String channel) {
         Map<String, Object> body = new HashMap<>();
         body.put("orderId", orderId);
         body.put("paymentChannel", channel);
-        try {
-            RetrofitHolder.retrofit.create(ApiService.class).launchPay(RequestBodies.createJsonBody(body)).blockingFirst();
-        } catch (ApiException e) {
-            return e.getMessage();
-        }
-        return null;
+        AtomicReference<Throwable> refusal = new AtomicReference<>();
+        RetrofitHolder.retrofit.create(ApiService.class).launchPay(RequestBodies.createJsonBody(body)).blockingSubscribe(new ResultObserver<Object>() {
+            @Override
+            public void handleError(Throwable e) {
+                refusal.set(e);
+            }
+
+            @Override
+            public void handleData(Object data) {
+            }
+        });
+        return ((ApiException) refusal.get()).errorMsg;
     }
 
     @Test

@@ -74,6 +74,7 @@ public class UnreachedPartsTest {
         coupon.setUrl(" 领券 https://app.example/coupon/5001");
         first.setData(coupon);
         assertEquals(R.drawable.coupon2, shadowOf(first.getMBinding().iconImage.getDrawable()).getCreatedFromResId());
+        assertEquals(View.GONE, first.getMBinding().divider.getVisibility());
         first.showBadge();
         assertEquals(View.VISIBLE, first.getMBinding().divider.getVisibility());
         first.performClick();

@@ -140,6 +140,16 @@ open class Downloader(val builder: AppUpdateConfig, viewLifecycleOwner: Lifecycl
 
                         release()
                     }
+
+                    DownloadManager.STATUS_FAILED -> {
+                        builder.onError?.let { callback ->
+                            callbackExecutor.execute {
+                                callback(DownloadManager.STATUS_FAILED)
+                            }
+                        }
+
+                        release()
+                    }
                 }
             }
         }
