@@ -45,7 +45,7 @@ public class ImageViewerTest {
         shadowOf(MimeTypeMap.getSingleton()).clearMappings();
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("JPEG", "image/*");
         viewer.findViewById(R.id.downloadIv).performClick();
-        Ui.waitUntil("saved", () -> "已保存到相册".equals(WorkPageTest.toast()));
+        Ui.waitUntil("saved", () -> "已保存到相册".equals(Ui.toast()));
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         try (Cursor c = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
             assertTrue(c.moveToFirst());

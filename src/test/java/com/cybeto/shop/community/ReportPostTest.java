@@ -38,7 +38,7 @@ public class ReportPostTest {
         CommunityActivityReportBinding r = report.getBinding();
         r.contentEt.setText("  ");
         r.doneTv.performClick();
-        Ui.waitUntil("reason asked", () -> "请填写理由".equals(WorkPageTest.toast()));
+        Ui.waitUntil("reason asked", () -> "请填写理由".equals(Ui.toast()));
         r.contentEt.setText("盗用他人作品");
         WorkPageTest.tapAgain(r.doneTv);
         Ui.waitUntil("reported", report::isFinishing);

@@ -7,8 +7,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SPUtils;
@@ -25,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(AppTestRunner.class)
 public class WorkPageTest {
@@ -86,7 +83,7 @@ public class WorkPageTest {
 
         CommunityActivityPieceDetailBinding offShelf = loaded("3104");
         offShelf.doneTv.performClick();
-        Ui.waitUntil("off-shelf toast", () -> "商品已下架".equals(toast()));
+        Ui.waitUntil("off-shelf toast", () -> "商品已下架".equals(Ui.toast()));
         assertNull(shadowOf((Activity) offShelf.getRoot().getContext()).getNextStartedActivity());
 
         CommunityActivityPieceDetailBinding closed = loaded("3103");
@@ -110,13 +107,6 @@ public class WorkPageTest {
         CommunityActivityPieceDetailBinding b = open(shadowOf(app).getNextStartedActivity()).getBinding();
         Ui.waitUntil("post " + postId, () -> b.titleTv.length() > 0 || b.errorLayout.getVisibility() == View.VISIBLE);
         return b;
-    }
-
-    /** The text of the last toast (ToastUtils shows it in its own view). */
-    public static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        View message = t == null || t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
-        return message instanceof TextView ? ((TextView) message).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     /** A user's later tap on the same view (taps within 500 ms of the last one are dropped). */

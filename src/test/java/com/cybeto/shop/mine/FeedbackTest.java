@@ -41,7 +41,7 @@ public class FeedbackTest {
         b.etTitle.setText("13800000001");
         b.tvPublish.performClick();
         Ui.waitUntil("submitted", feedback::isFinishing);
-        assertEquals("提交成功", toast());
+        assertEquals("提交成功", Ui.toast());
         JsonObject row = StubServer.table("feedbacks").get(0);
         assertEquals("10001", row.get("userId").getAsString());
         assertEquals("希望增加更多手机型号", row.get("description").getAsString());

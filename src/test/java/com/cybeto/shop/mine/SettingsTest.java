@@ -80,7 +80,7 @@ public class SettingsTest {
         Ui.waitUntil("code sent", () -> StubServer.latestCaptcha("13800000009") != null);
         p.etContent.setText("000000".equals(StubServer.latestCaptcha("13800000009")) ? "111111" : "000000");
         p.tvTitle.performClick();
-        Ui.waitUntil("wrong code refused", () -> "验证码错误或已过期".equals(toast()));
+        Ui.waitUntil("wrong code refused", () -> "验证码错误或已过期".equals(Ui.toast()));
         assertFalse(phone.isFinishing());
         p.etContent.setText(StubServer.latestCaptcha("13800000009"));
         p.tvTitle.performClick();

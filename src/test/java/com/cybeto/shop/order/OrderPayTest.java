@@ -10,9 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 import com.alipay.sdk.app.PayTask;
 import com.cybeto.shop.AppTestRunner;
 import com.cybeto.shop.R;
@@ -32,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(AppTestRunner.class)
 public class OrderPayTest {
@@ -89,13 +85,6 @@ public class OrderPayTest {
         Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().destroy();
     }
 
-    /** The text of the last toast (the app's ToastUtils puts it in its own view). */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        View message = t == null || t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
-        return message instanceof TextView ? ((TextView) message).getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
     @Test
     public void paidResultReachesTheListAndTheServerCheckMarksPaid() {
         PayTask.setNextResult("9000", "", "{}");
@@ -115,13 +104,13 @@ public class OrderPayTest {
     @Test
     public void unpaidAnswersLeaveTheOrderWaiting() {
         pay("4002", false);
-        Ui.waitUntil("Alipay's answer", () -> "用户中途取消".equals(toast()));
+        Ui.waitUntil("Alipay's answer", () -> "用户中途取消".equals(Ui.toast()));
 
         pay("4002", true);
         returnAndCheck();
         assertEquals("2", lastPayState(0));
         weChatAnswers(-2, "用户取消");
-        Ui.waitUntil("WeChat's answer", () -> "用户取消".equals(toast()));
+        Ui.waitUntil("WeChat's answer", () -> "用户取消".equals(Ui.toast()));
         assertEquals(1, serverOrder("4002").get("status").getAsInt());
         assertTrue(serverOrder("4002").get("payAt").getAsString().isEmpty());
     }
@@ -137,10 +126,10 @@ public class OrderPayTest {
         }
         returnAndCheck();
         assertEquals("2", lastPayState(0));
-        Ui.waitUntil("check refused", () -> "订单不存在".equals(toast()));
+        Ui.waitUntil("check refused", () -> "订单不存在".equals(Ui.toast()));
 
         pay("4001", false);
-        Ui.waitUntil("launch refused", () -> "订单当前不可支付".equals(toast()));
+        Ui.waitUntil("launch refused", () -> "订单当前不可支付".equals(Ui.toast()));
         assertFalse(s.activity.isFinishing());
     }
 }

@@ -12,8 +12,6 @@ import android.content.pm.Signature;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import com.cybeto.common.api.ApiService;
 import com.cybeto.common.model.AppUpdateModel;
@@ -42,7 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(AppTestRunner.class)
 public class SignInTest {
@@ -82,12 +79,12 @@ public class SignInTest {
 
         type(login, R.id.et_code, code);
         tap(login.findViewById(R.id.tv_login));
-        Ui.waitUntil("the box's reminder", () -> "请先阅读并同意平台协议".equals(toast()));
+        Ui.waitUntil("the box's reminder", () -> "请先阅读并同意平台协议".equals(Ui.toast()));
 
         type(login, R.id.et_code, code.equals("000000") ? "111111" : "000000");
         tap(login.findViewById(R.id.iv_protocol));
         tap(login.findViewById(R.id.tv_login));
-        Ui.waitUntil("the server's answer", () -> "验证码错误或已过期".equals(toast()));
+        Ui.waitUntil("the server's answer", () -> "验证码错误或已过期".equals(Ui.toast()));
         assertFalse(login.isFinishing());
         assertNull(enggo());
     }
@@ -238,13 +235,6 @@ public class SignInTest {
         }
         assertTrue(v.performClick());
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** The text of the last toast (ToastUtils puts it in a view of its own). */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        View message = t == null || t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
-        return message instanceof TextView ? ((TextView) message).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     /** The enggo session in the app's cookie jar, or null. */

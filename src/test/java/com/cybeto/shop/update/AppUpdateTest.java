@@ -16,7 +16,6 @@ import com.cybeto.shop.AppTestRunner;
 import com.cybeto.shop.R;
 import com.cybeto.shop.Ui;
 import com.cybeto.shop.analytics.AnalyticsTracker;
-import com.cybeto.shop.community.WorkPageTest;
 import com.cybeto.shop.ui.main.MainNewActivity;
 import com.cybeto.shop.ui.main.dialog.AppUpdateDialog;
 import com.cybeto.stubserver.StubServer;
@@ -61,7 +60,7 @@ public class AppUpdateTest {
     @Test
     public void failedDownloadIsTold() {
         downloadIs(startDownload(offerUpdate()), DownloadManager.STATUS_FAILED);
-        Ui.waitUntil("failure told", () -> "下载失败，请重新尝试".equals(WorkPageTest.toast()));
+        Ui.waitUntil("failure told", () -> "下载失败，请重新尝试".equals(Ui.toast()));
     }
 
     /** The main screen's offer of a newer mandatory version. */
