@@ -62,7 +62,7 @@ public abstract class BaseWrapperRecyclerAdapter<T extends UniqueItem>
             if (updateUI) {
                 // If the targeted notify throws, a full refresh keeps the view in step with items.
                 try {
-                    notifyItemInserted(headerCount + getDataSize());
+                    notifyItemInserted(headerCount + getDataSize() - 1);
                 } catch (Exception e) {
                     Log.w("BaseRvAdapter", "notifyItemInserted failure");
                     e.printStackTrace();
