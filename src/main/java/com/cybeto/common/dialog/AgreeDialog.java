@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -26,6 +27,7 @@ public class AgreeDialog {
     private int descColor;
     private int descTopMargin;
     private AlertDialog dialog = null;
+    private View shownView = null;
     private ActionListener listener = null;
     private Context context;
 
@@ -150,7 +152,15 @@ public class AgreeDialog {
 
         // The dialog made in the constructor is reused and only its content is replaced.
         if (dialog != null) {
-            dialog.setView(contentView);
+            if (shownView != null && shownView.getParent() instanceof ViewGroup) {
+                ViewGroup parent = (ViewGroup) shownView.getParent();
+                ViewGroup.LayoutParams params = shownView.getLayoutParams();
+                parent.removeView(shownView);
+                parent.addView(contentView, params);
+            } else {
+                dialog.setView(contentView);
+            }
+            shownView = contentView;
             dialog.show();
         } else {
             // A dialog built here is sized WRAP_CONTENT in width, not screen width less 95 dp.
@@ -165,6 +175,7 @@ public class AgreeDialog {
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(lp);
             dialog.setView(contentView);
+            shownView = contentView;
             dialog.show();
         }
     }
