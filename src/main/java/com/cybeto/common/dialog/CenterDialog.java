@@ -33,6 +33,7 @@ public class CenterDialog {
     private boolean titleBold;
 
     private AlertDialog dialog = null;
+    private boolean dialogShown;
     private ActionListener listener = null;
     private Context context;
 
@@ -196,11 +197,15 @@ public class CenterDialog {
 
         tvLeft.setOnClickListener(view -> listener.onAction(ActionListener.ACTION_LEFT));
 
-        // The dialog made in the constructor is reused and only its content is replaced.
-        if (dialog != null) {
+        // The dialog made in the constructor is used for the first show; later shows build a new one.
+        if (dialog != null && !dialogShown) {
+            dialogShown = true;
             dialog.setView(contentView);
             dialog.show();
         } else {
+            if (dialog != null) {
+                dialog.dismiss();
+            }
             dialog = new AlertDialog
                     .Builder(context, R.style.dialog_common_theme)
                     .create();
