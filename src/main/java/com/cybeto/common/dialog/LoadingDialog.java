@@ -28,7 +28,9 @@ public class LoadingDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        animationView.cancelAnimation();
+        if (animationView != null) {
+            animationView.cancelAnimation();
+        }
         super.dismiss();
     }
 
