@@ -68,6 +68,20 @@ abstract class BaseListViewAct<T : ViewBinding, D> : BaseViewBindingAct<T>() {
     }
 
     /**
+     * 设置多样式适配器
+     */
+    fun setMultiAdapter(multiAdapter: BaseProviderMultiAdapter<D>?) {
+        this.multiAdapter = multiAdapter
+    }
+
+    /**
+     * 设置下拉刷新容器
+     */
+    fun setRefreshLayout(refreshLayout: SmartRefreshLayout?) {
+        this.refreshLayout = refreshLayout
+    }
+
+    /**
      * 设置数据列表
      */
     fun setDataList(dataList: MutableList<D>?) {
