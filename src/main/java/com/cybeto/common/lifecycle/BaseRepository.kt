@@ -10,17 +10,20 @@ import com.cybeto.common.net.error.ApiException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 open class BaseRepository {
     /**
-     * Never throws. Any Throwable from block becomes a failed CommonResult.
+     * Rethrows CancellationException. Any other Throwable from block becomes a failed CommonResult.
      */
     suspend fun <T> executeHttp(block: suspend () -> CommonResult<T>): CommonResult<T> {
         return try {
             var baseEntity: CommonResult<T> = block()
             baseEntity = ensureResult<T>(baseEntity)
             baseEntity
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             toCommonError(e)
         }
