@@ -15,17 +15,13 @@ object LiveDataBus {
      * with two value types fails in the observers.
      */
     fun <T> getChannel(eventName: String): StickyLiveData<T> {
-        var liveData = stickyMap[eventName] as StickyLiveData<T>?
-        if (liveData == null) {
-            liveData = StickyLiveData(eventName)
-            stickyMap[eventName] = liveData
-        }
-        return liveData
+        return stickyMap.getOrPut(eventName) { StickyLiveData<T>(eventName) } as StickyLiveData<T>
     }
 
     class StickyLiveData<T>(private val eventName: String) : LiveData<T>() {
         private var version: Int = 0
         private var latestValue: T? = null
+        private val wrappers = ConcurrentHashMap<Observer<in T>, StickyObserver<T>>()
 
         override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
             observeSticky(owner, false, observer)
@@ -34,12 +30,22 @@ object LiveDataBus {
         fun observeSticky(owner: LifecycleOwner, sticky: Boolean, observer: Observer<in T>) {
             // When the last observing owner is destroyed, the channel is removed from the map. The
             // next getChannel returns a fresh instance, without the old version or latest value.
+            val wrapper = StickyObserver(this@StickyLiveData, sticky, observer)
+            wrappers[observer] = wrapper
             owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    wrappers.remove(observer, wrapper)
+                }
                 if (event == Lifecycle.Event.ON_DESTROY && !hasObservers()) {
                     stickyMap.remove(this@StickyLiveData.eventName)
                 }
             })
-            super.observe(owner, StickyObserver(this@StickyLiveData, sticky, observer))
+            super.observe(owner, wrapper)
+        }
+
+        override fun removeObserver(observer: Observer<in T>) {
+            val registered: Observer<in T> = wrappers.remove(observer) ?: observer
+            super.removeObserver(registered)
         }
 
         fun getVersion(): Int = version
