@@ -24,8 +24,8 @@ public class ErrorLogInterceptor implements Interceptor {
 
         Response response = chain.proceed(request);
 
-        // Anything other than 200 is sent to analytics under the keys url, code and content.
-        if (response.code() != 200) {
+        // Any response outside the 2xx range is sent to analytics under the keys url, code and content.
+        if (!response.isSuccessful()) {
             ArrayMap<String, String> data = new ArrayMap<>();
             data.put("key", "errorRequest");
             data.put("url", request.url().toString());
