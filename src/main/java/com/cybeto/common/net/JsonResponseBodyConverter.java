@@ -35,7 +35,7 @@ public class JsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
             CommonResponse commonResponse = gson.fromJson(responseString, CommonResponse.class);
             // An error flag turns the whole call into an ApiException before any typed data is
             // parsed.
-            if (commonResponse.isError()) {
+            if (commonResponse != null && commonResponse.isError()) {
                 throw new ApiException(commonResponse);
             }
 
