@@ -55,10 +55,10 @@ fun buildPriceSpan(
             setSpan(
                 AbsoluteSizeSpan(dpToPx(intSize)),
                 pre.length,
-                indexOf("."),
+                length - 3,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            setSpan(AbsoluteSizeSpan(dpToPx(decimalSize)), indexOf("."), length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            setSpan(AbsoluteSizeSpan(dpToPx(decimalSize)), length - 3, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
     }
 }

@@ -8,12 +8,15 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import java.util.Locale;
 import com.cybeto.common.utils.ProductRouter;
 import com.cybeto.shop.AppTestRunner;
 import com.cybeto.shop.Session;
 import com.cybeto.shop.Ui;
 import com.cybeto.shop.mall.databinding.MallActivityProductDetailBinding;
 import com.cybeto.shop.mall.ui.ProductActivity;
+import com.cybeto.shop.ui.search.ProductCategoryAct;
+import com.cybeto.shop.ui.search.ProductCategoryFragment;
 import com.cybeto.shop.web.CommonWebActivity;
 import com.gongwen.marqueen.SimpleMarqueeView;
 import net.lanrorel.mojito.ui.ImageMojitoActivity;
@@ -84,6 +87,27 @@ public class ProductTest {
         assertEquals(CommonWebActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("webUrl").endsWith("/?redirect_name=detail&product_id=2004"));
         assertTrue(page.getBooleanExtra("web_without_login", false));
+    }
+
+    @Test
+    public void pricesShowWhereTheLocaleWritesADecimalComma() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            ProductActivity page = open("2001");
+            Ui.waitUntil("price", () -> page.findViewById(R.id.priceTv) != null && text(page, R.id.priceTv).length() > 0);
+            assertEquals("￥39,00", text(page, R.id.priceTv));
+
+            Intent shelf = new Intent(RuntimeEnvironment.getApplication(), ProductCategoryAct.class).putExtra("text", "手机周边");
+            ProductCategoryAct act = Robolectric.buildActivity(ProductCategoryAct.class, shelf).setup().get();
+            RecyclerView grid = ((ProductCategoryFragment) act.getSupportFragmentManager()
+                    .findFragmentById(com.cybeto.shop.R.id.fl_container)).requireBinding().recyclerView;
+            Ui.waitUntil("shelf grid", () -> grid.getChildCount() > 1);
+            TextView price = grid.getChildAt(1).findViewById(com.cybeto.shop.R.id.product_price);
+            assertEquals("¥39,00", price.getText().toString());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     static ProductActivity open(String productId) {
