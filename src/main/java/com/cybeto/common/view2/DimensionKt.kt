@@ -45,7 +45,7 @@ fun dpToPx(view: View?, dp: Int): Int = view?.run {
     }
 } ?: 0
 
-fun dpToPxRounded(dp: Float): Int = (dp * Utils.getApp().resources.displayMetrics.density + 0.5f).roundToInt()
+fun dpToPxRounded(dp: Float): Int = (dp * Utils.getApp().resources.displayMetrics.density).roundToInt()
 
 /**
  * 屏幕的宽
