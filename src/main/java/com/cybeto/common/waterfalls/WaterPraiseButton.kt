@@ -45,6 +45,7 @@ class WaterPraiseButton @JvmOverloads constructor(
             mBinding?.iv?.gone()
             mBinding?.lottieView?.visible()
             mBinding?.lottieView?.playAnimation()
+            mBinding?.lottieView?.removeAllAnimatorListeners()
             // Both end and cancel restore the static icon, so it is not left hidden when the
             // animation stops early.
             mBinding?.lottieView?.addAnimatorListener(object : Animator.AnimatorListener {
