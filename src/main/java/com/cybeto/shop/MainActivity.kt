@@ -2,6 +2,7 @@ package com.cybeto.shop
 
 import android.annotation.TargetApi
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -70,8 +71,8 @@ class MainActivity : AppCompatActivity() {
             if (clipData != null) {
                 results = Array(clipData.itemCount) { i -> clipData.getItemAt(i).uri }
             }
-            // When both are present, the single data URI replaces the clip-data list.
-            if (dataString != null) {
+            // The single data URI is used only when no clip-data list was returned.
+            if (dataString != null && results == null) {
                 results = arrayOf(Uri.parse(dataString))
             }
         }
@@ -160,9 +161,12 @@ class MainActivity : AppCompatActivity() {
                     // Payment-app URLs are handed to the system. After a 2-second pause the
                     // WebView steps back off that URL.
                     url.startsWith("weixin://") || url.startsWith("alipay") -> {
-                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-                        Thread.sleep(2000)
-                        webView.goBack()
+                        try {
+                            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                            view.postDelayed({ webView.goBack() }, 2000)
+                        } catch (e: ActivityNotFoundException) {
+                            e.printStackTrace()
+                        }
                         true
                     }
                     // Pages on wx.tenpay.com are loaded with the shop's Referer header.
@@ -208,7 +212,7 @@ class MainActivity : AppCompatActivity() {
             ): Boolean {
                 uploadMessageArray = filePathCallback
                 // Only the first accepted MIME type is passed to the picker.
-                val mimeType = fileChooserParams.acceptTypes[0]
+                val mimeType = fileChooserParams.acceptTypes[0].takeIf { !it.isNullOrEmpty() }
                 launchImagePicker(mimeType, fileChooserParams.mode == FileChooserParams.MODE_OPEN_MULTIPLE)
                 // Returning true commits to answering filePathCallback later in onActivityResult.
                 return true
