@@ -137,8 +137,9 @@ public class HomeListAdapter extends BaseWrapperRecyclerAdapter<SerializableUniq
                 }
             } else {
                 bindUnitPrice(productItems.unitPrice);
-                if (productItems.originalPrice != 0.0f || productItems.originalPrice != productItems.unitPrice) {
+                if (productItems.originalPrice != 0.0f && productItems.originalPrice != productItems.unitPrice) {
                     bindOriginalPrice(productItems.originalPrice);
+                    binding.originalPrice.setVisibility(View.VISIBLE);
                 }
                 binding.productTitle.setVisibility(View.GONE);
                 binding.badgeImage.setVisibility(View.GONE);
@@ -152,7 +153,7 @@ public class HomeListAdapter extends BaseWrapperRecyclerAdapter<SerializableUniq
             SpannableStringBuilder builder = new SpannableStringBuilder(originalPrice);
             // Enlarges from after "¥" through the decimal point to 18dp. For "¥123.45", "123." is
             // enlarged and "45" keeps the view's size.
-            builder.setSpan(new AbsoluteSizeSpan(18, true), 1, originalPrice.indexOf(".") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new AbsoluteSizeSpan(18, true), 1, originalPrice.indexOf(format.getDecimalFormatSymbols().getDecimalSeparator()) + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             binding.productPrice.setText(builder);
         }
 
@@ -160,7 +161,7 @@ public class HomeListAdapter extends BaseWrapperRecyclerAdapter<SerializableUniq
             DecimalFormat format = new DecimalFormat("0.00");
             String originalPrice = "¥" + format.format(price / 100);
             binding.originalPrice.setText(originalPrice);
-            binding.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //加删除线
+            binding.originalPrice.getPaint().setFlags(binding.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //加删除线
         }
 
         public void bind(int position, ProductItemEntry productItemEntry) {
