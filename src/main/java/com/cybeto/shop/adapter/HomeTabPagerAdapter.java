@@ -46,6 +46,7 @@ public class HomeTabPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         TextView pageView = new TextView(container.getContext());
+        pageView.setText(tabs.get(position));
         container.addView(pageView);
         return pageView;
     }
