@@ -61,6 +61,7 @@ open class Downloader(val builder: AppUpdateConfig, viewLifecycleOwner: Lifecycl
 
     private fun release() {
         unregisterObserver()
+        executor.shutdown()
     }
 
     private fun queryCompletedDownload(): Pair<Boolean, Long?> {
@@ -95,7 +96,9 @@ open class Downloader(val builder: AppUpdateConfig, viewLifecycleOwner: Lifecycl
 
     private inner class DownloadObserver : ContentObserver(Handler()) {
         override fun onChange(selfChange: Boolean, uri: Uri?) {
-            executor.execute { this@Downloader.checkDownloadStatus() }
+            if (!executor.isShutdown) {
+                executor.execute { this@Downloader.checkDownloadStatus() }
+            }
         }
     }
 
