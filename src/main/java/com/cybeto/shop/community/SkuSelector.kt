@@ -228,8 +228,9 @@ class SkuSelector(
         for (selectedAttribute in selectedAttributes) {
             for (customSku in customSkus) {
                 for (customSkuSub in customSku.subList) {
-                    // Matching is by display name, so a name shared by two categories marks both.
-                    if (selectedAttribute.value == customSkuSub.valName) {
+                    // Matching is by category and display name, so a shared name marks only its own category.
+                    if (selectedAttribute.attrId == customSkuSub.attrId &&
+                        selectedAttribute.value == customSkuSub.valName) {
                         customSkuSub.enable = true
                         customSkuSub.select = true
                     }
