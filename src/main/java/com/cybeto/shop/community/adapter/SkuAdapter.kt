@@ -21,7 +21,7 @@ class SkuAdapter(val skuHelper: SkuSelector, val multiSelect: Boolean) :
 
         rl.adapter = subAdapter
         rl.layoutManager = FlowLayoutManager()
-        rl.addPaddingDecoration(12, 12, 12, 12)
+        if (rl.itemDecorationCount == 0) rl.addPaddingDecoration(12, 12, 12, 12)
 
         subAdapter.setList(item.subList)
         subAdapter.setOnItemClickListener { adapter, _, position ->
