@@ -34,6 +34,7 @@ class ChooseTemplateActivity : BaseViewBindingAct<CommunityActivityChooseTemplat
     val viewModel: CommunityViewModel by viewModel()
     private val skuLauncher = SkuLaunch(this)
     var selectedPostId = ""
+    private var refreshCount = 0
     private var productDetailPair: Pair<ProductDetailBean, List<SkuPrice>>? = null
     val topicId by lazy {
         // A missing extra becomes "", and product_id must be numeric because loadDiyTemplate
@@ -71,7 +72,9 @@ class ChooseTemplateActivity : BaseViewBindingAct<CommunityActivityChooseTemplat
         binding.smartRefreshLayout.setOnRefreshListener {
             // Emptying the data first sends the next page through the pos == 0 branch, so setList
             // replaces the list instead of appending to it.
+            refreshCount++
             adapter.data.clear()
+            adapter.notifyDataSetChanged()
             viewModel.loadTemplateList(topicId, productId, refresh = true)
         }
         binding.smartRefreshLayout.setOnLoadMoreListener {
@@ -143,9 +146,11 @@ class ChooseTemplateActivity : BaseViewBindingAct<CommunityActivityChooseTemplat
                     adapter.data.addAll(it.items)
                     adapter.setList(adapter.data)
                 } else {
+                    val generation = refreshCount
                     binding.smartRefreshLayout.postDelayed({
+                        if (generation != refreshCount) return@postDelayed
                         adapter.data.addAll(it.items)
-                        adapter.notifyItemRangeChanged(pos, it.items.size)
+                        adapter.notifyItemRangeInserted(pos, it.items.size)
                     }, 100)
                 }
 
