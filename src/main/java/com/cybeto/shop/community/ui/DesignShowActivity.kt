@@ -156,6 +156,7 @@ class DesignShowActivity : BaseYgAct() {
                         binding.lottieView.playAnimation()
                         binding.lottieView.addAnimatorListener(object : AnimatorListenerAdapter(){
                             override fun onAnimationEnd(animation: Animator) {
+                                binding.lottieView.removeAnimatorListener(this)
                                 binding.lottieView.gone()
                             }
                         })
