@@ -295,6 +295,7 @@ class PieceDetailActivity : BaseViewBindingAct<CommunityActivityPieceDetailBindi
                     binding.lottieView.playAnimation()
                     binding.lottieView.addAnimatorListener(object : AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator) {
+                            binding.lottieView.removeAnimatorListener(this)
                             binding.lottieView.gone()
                         }
                     })
