@@ -113,8 +113,9 @@ object CommunityViewUtils {
             }
             "LimitDiscount" -> {
                 priceTv.text = buildPriceSpan(price.unitPrice, "￥")
-                // Text only; visibility of the label is not changed.
+                // Sets the label text and makes the label visible.
                 discountTypeTv.text = "折扣价"
+                discountTypeTv.visible()
             }
             "DailySales" -> {
                 priceTv.text = buildPriceSpan(price.unitPrice, "￥")
