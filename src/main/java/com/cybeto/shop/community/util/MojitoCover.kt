@@ -42,13 +42,17 @@ class MojitoCover(
         downloadView?.setDebouncedClickListener {
             // submit().get() blocks, so loading runs on IO and the toast switches back to Main.
             GlobalScope.launch(Dispatchers.IO) {
-                val bitmap = Glide.with(context.getContext())
-                    .asBitmap()
-                    .load(imageUrls?.get(currentPos).orEmpty().normalizeUrl())
-                    .submit().get()
-                ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG)
+                val saved = try {
+                    val bitmap = Glide.with(context.getContext())
+                        .asBitmap()
+                        .load(imageUrls?.get(currentPos).orEmpty().normalizeUrl())
+                        .submit().get()
+                    ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG) != null
+                } catch (e: Exception) {
+                    false
+                }
                 withContext(Dispatchers.Main) {
-                    ToastUtils.showShort("已保存到相册")
+                    ToastUtils.showShort(if (saved) "已保存到相册" else "保存失败")
                 }
             }
         }
