@@ -15,8 +15,8 @@ class AppUpdateConfig(
     val onError: ((Int) -> Unit)?,
     options: UpdateOptions?
 ) {
-    // The options argument is not kept, so this stays null
-    val options: UpdateOptions? = null
+    // Keeps the options argument as given
+    val options: UpdateOptions? = options
 
     /**
      * Builder.build is the only caller and passes every builder field in the primary constructor's
