@@ -141,7 +141,7 @@ public final class DialogProtocolBinding implements ViewBinding {
       }
 
       // The view found here is stored in the tvContentTwo field.
-      id = 2131231736;
+      id = R.id.tvContentTwo;
       TextView tvContentTwo = (TextView) rootView.findViewById(id);
       if (tvContentTwo == null) {
         break missingId;
