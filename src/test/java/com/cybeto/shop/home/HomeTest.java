@@ -89,6 +89,8 @@ public class HomeTest {
         Session.signIn("13800000001");
         EventBus.getDefault().post(new FlagHolder(true));
         child(rv, 0, R.id.iv_praise).performClick();
+        child(rv, 1, R.id.iv_cover).performClick();
+        next();
         Ui.waitUntil("liked", () -> "3".equals(((TextView) child(rv, 0, R.id.tv_praise_num)).getText().toString()));
         assertEquals(1, myLikes());
         child(rv, 0, R.id.iv_praise).performClick();

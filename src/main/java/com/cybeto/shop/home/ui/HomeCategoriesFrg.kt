@@ -52,6 +52,8 @@ class HomeCategoriesFrg : BaseListViewFrg<FragmentHomeCategoriesBinding, WaterMu
     //当前点赞的索引
     var praiseIndex = 0
 
+    private var likedPost: MinePostItemMo? = null
+
     //帖子曝光管理类
     private var mWaterExposure: StaggeredExposureHelper<WaterMultiMo>? = null
 
@@ -148,7 +150,7 @@ class HomeCategoriesFrg : BaseListViewFrg<FragmentHomeCategoriesBinding, WaterMu
         if (dataList[position] is MinePostItemMo) {
             curPost = dataList[position] as MinePostItemMo
         }
-        if (curPost == null) return
+        if (curPost == null || dataList[position] !is MinePostItemMo) return
         openPostDetail()
     }
 
@@ -169,6 +171,7 @@ class HomeCategoriesFrg : BaseListViewFrg<FragmentHomeCategoriesBinding, WaterMu
             val isLikeAtPresent = curPost?.like?.isLike ?: false
             // Saved so onLikeChanged can refresh this row when the server answers.
             praiseIndex = position
+            likedPost = curPost
             (view as WaterPraiseButton).animatePraise(isLikeAtPresent)
             curPost?.postId?.let {
                 commonViewModel.postLike(it, !isLikeAtPresent)
@@ -195,6 +198,7 @@ class HomeCategoriesFrg : BaseListViewFrg<FragmentHomeCategoriesBinding, WaterMu
     }
 
     private fun onLikeChanged(model: MinePostLikeMo?) {
+        val curPost = likedPost
         if (curPost?.like?.isLike != null) {
             // A null result or any status other than 1 leaves the post marked as not liked.
             curPost?.like?.isLike = (model != null && model.status == 1)
