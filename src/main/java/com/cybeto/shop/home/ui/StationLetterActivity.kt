@@ -69,6 +69,7 @@ class StationLetterActivity : BaseViewBindingAct<ActivityStationLetterBinding>()
             // The observer appends pages with addData, so old items are dropped before reloading
             // to avoid duplicates.
             letterAdapter.data.clear()
+            letterAdapter.notifyDataSetChanged()
             viewModel.loadNotices(2, 0, true)
         }
 
