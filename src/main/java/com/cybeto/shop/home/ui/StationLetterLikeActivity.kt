@@ -33,6 +33,7 @@ class StationLetterLikeActivity : BaseViewBindingAct<ActivityStationLetterLikeBi
         binding.smartRefreshLayout.setOnRefreshListener {
             // Observer appends with addData, so old items are dropped before reloading.
             likeAdapter.data.clear()
+            likeAdapter.notifyDataSetChanged()
             viewModel.loadNotices(1, 1, true)
         }
 
