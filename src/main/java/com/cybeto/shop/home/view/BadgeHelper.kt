@@ -16,9 +16,9 @@ object BadgeHelper {
     fun showBadge(view: View?, value: Int) {
         // A null view is ignored.
         view?.let {
-            // An already laid out view is badged on a later message-queue pass. Otherwise it is
+            // A view not yet laid out is badged on a later message-queue pass. Otherwise it is
             // badged right away.
-            if (ViewCompat.isLaidOut(view)) {
+            if (!ViewCompat.isLaidOut(view)) {
                 view.post {
                     drawBadge(view, value)
                 }
