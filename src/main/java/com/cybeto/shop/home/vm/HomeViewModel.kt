@@ -23,6 +23,12 @@ class HomeViewModel(private val homeRepository: HomeRepository) : BaseKtxViewMod
      */
     private var noticePage = 1
 
+    /**
+     * Id of the latest notice request; a reply to an older one is dropped.
+     */
+    private var noticeRequestId = 0
+    private var noticeLoading = false
+
     fun getHomeBaseInfo(): LiveData<HomeBaseInfo> = homeBaseInfo
 
     fun loadHomeBaseInfo() {
@@ -67,16 +73,37 @@ class HomeViewModel(private val homeRepository: HomeRepository) : BaseKtxViewMod
     }
 
     fun loadNotices(messageType: Int, sceneType: Int, refresh: Boolean = false) {
-        if (refresh) {
-            noticePage = 1
+        val requestId: Int
+        val page: Int
+        synchronized(this) {
+            if (refresh) {
+                noticePage = 1
+            } else if (noticeLoading) {
+                return
+            }
+            requestId = ++noticeRequestId
+            page = noticePage
+            noticeLoading = true
         }
         launchOnIO {
-            homeRepository.getNoticeData(messageType, sceneType, noticePage)
+            homeRepository.getNoticeData(messageType, sceneType, page)
                 .doSuccess {
-                    noticePage++
-                    noticeList.postValue(it)
+                    synchronized(this@HomeViewModel) {
+                        if (requestId == noticeRequestId) {
+                            noticePage = page + 1
+                            noticeLoading = false
+                            noticeList.postValue(it)
+                        }
+                    }
                 }
-                .doFailure { errorLiveData.postValue(it) }
+                .doFailure {
+                    synchronized(this@HomeViewModel) {
+                        if (requestId == noticeRequestId) {
+                            noticeLoading = false
+                        }
+                    }
+                    errorLiveData.postValue(it)
+                }
         }
     }
 
