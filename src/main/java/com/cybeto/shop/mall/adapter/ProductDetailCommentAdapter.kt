@@ -31,7 +31,7 @@ class ProductDetailCommentAdapter: BaseQuickAdapter<Comment, BaseViewHolder>(
             it.layoutManager = LinearLayoutManager(it.context).apply {
                 orientation = LinearLayoutManager.HORIZONTAL
             }
-            it.addTopBottomPaddingDecoration(6)
+            if (it.itemDecorationCount == 0) it.addTopBottomPaddingDecoration(6)
         }
         holder.getView<ImageView>(R.id.profileIv).also {
             // The avatar URL goes through normalizeUrl before loading, like the comment images.
