@@ -38,6 +38,7 @@ class CouponGroupAdapter(
         helper.getView<RecyclerView>(R.id.couponSubRl).let {
             it.adapter = adapter
             it.layoutManager = LinearLayoutManager(it.context)
+            while (it.itemDecorationCount > 0) it.removeItemDecorationAt(0)
             it.addTopBottomPaddingDecoration(
                 lastBottomPadding = 10,
                 topPadding = 10
