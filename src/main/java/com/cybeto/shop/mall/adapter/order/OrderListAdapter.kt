@@ -80,6 +80,8 @@ class OrderListAdapter(
             holder.setText(R.id.tv_time, "付款时间：" + item.payAt)
         } else if (!item.createdAt.isNullOrEmpty()) {
             holder.setText(R.id.tv_time, "创建时间：" + item.createdAt)
+        } else {
+            holder.setText(R.id.tv_time, "")
         }
 
         // Status 1 shows the amount due plus pay and cancel. Status 6 shows the cancelled text
