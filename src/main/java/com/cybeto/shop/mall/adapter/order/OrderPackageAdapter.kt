@@ -200,8 +200,7 @@ class OrderPackageAdapter(
 
         // 初始化包裹内商品
         val mRVProduct = holder.getView<NoTouchRecyclerView>(R.id.rv_pk_product)
-        // For null or empty products, tv_product_num and the nested list keep whatever the holder
-        // last showed.
+        // For null or empty products, tv_product_num and the nested list are cleared.
         if (!item.products.isNullOrEmpty()) {
             var productNum = 0//商品数量
             // Sums totalCount over every product, not just the four thumbnails. Counts 2, 1 and 5
@@ -237,6 +236,9 @@ class OrderPackageAdapter(
                 mRVProduct.layoutManager = linearLayoutManager
 
             mRVProduct.adapter = OrderProductAdapter(activity, item.products!!.toMutableList())
+        } else {
+            holder.setText(R.id.tv_product_num, "")
+            mRVProduct.adapter = null
         }
 
         holder.setText(R.id.tv_package_name, "包裹${getItemPosition(item) + 1}")
