@@ -12,6 +12,12 @@ abstract class PreloadAdapter<T> protected constructor() :
     private var loadMoreListener: (() -> Unit)? = null
     private var preloadOffset = 0
     private var scrollState = RecyclerView.SCROLL_STATE_IDLE
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            scrollState = newState
+            super.onScrollStateChanged(recyclerView, newState)
+        }
+    }
 
     /**
      * Fires only when the bound position exactly equals itemCount - preloadOffset and a scroll is
@@ -35,13 +41,14 @@ abstract class PreloadAdapter<T> protected constructor() :
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        // Records the latest scroll state for checkPreload. A new listener is added on each
-        // attach.
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                scrollState = newState
-                super.onScrollStateChanged(recyclerView, newState)
-            }
-        })
+        // Records the latest scroll state for checkPreload. The listener is removed on
+        // detach.
+        recyclerView.removeOnScrollListener(scrollListener)
+        recyclerView.addOnScrollListener(scrollListener)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        recyclerView.removeOnScrollListener(scrollListener)
+        super.onDetachedFromRecyclerView(recyclerView)
     }
 }
