@@ -45,8 +45,8 @@ class CouponPriceLayout :  CouponDialogHost {
         binding.couponContain.setDebouncedClickListener {
            viewCallback.onViewReady(it)
         }
-        // Replaces all paint flags with strike-through alone.
-        binding.originPriceTv.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Adds strike-through to the existing paint flags.
+        binding.originPriceTv.paint.flags = binding.originPriceTv.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         //原价
         if (productDetailBean.unitPrice == productDetailBean.originalPrice) {
             binding.originPriceTv.gone()
