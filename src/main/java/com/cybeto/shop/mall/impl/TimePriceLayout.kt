@@ -50,8 +50,8 @@ class TimePriceLayout :  CouponDialogHost, LifecycleObserver {
         this.productDetailBean = productDetailBean
         binding = MallLayoutProductDescTimeBinding.inflate(fragmentActivity.layoutInflater)
 
-        // Assigns rather than ORs, so strike-through becomes the only flag left on this paint.
-        binding.originPriceTv.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        // ORs strike-through into the paint's existing flags.
+        binding.originPriceTv.paint.flags = binding.originPriceTv.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
         //原价
         if (productDetailBean.unitPrice == productDetailBean.originalPrice) {
