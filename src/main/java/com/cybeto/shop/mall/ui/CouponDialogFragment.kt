@@ -51,7 +51,7 @@ class CouponDialogFragment : BaseViewBindingDialogFragment<MallDialogFragmentCou
             titleText.text = arguments?.getString("dialogTitle")
             subTitleText.text = couponItem?.title
             // Expiry text on the first line, use condition on the second.
-            timeText.text = "${couponItem?.expireText}\n${couponItem?.useCondText}"
+            timeText.text = couponItem?.let { "${it.expireText}\n${it.useCondText}" } ?: ""
 
             // Shows "0" when no coupon was passed.
             numText.text = couponItem?.let {
