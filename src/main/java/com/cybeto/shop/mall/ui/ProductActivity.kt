@@ -248,6 +248,7 @@ class ProductActivity : BaseViewBindingAct<MallActivityProductDetailBinding>() {
         // and white backgrounds so the active one is highlighted.
         if (type == 0) {
             requireBinding().videoGroup.visible()
+            requireBinding().voiceImage.visible()
             requireBinding().productBanner.invisible()
             requireBinding().productBanner.stop()
             requireBinding().indicatorText.gone()
@@ -514,7 +515,9 @@ class ProductActivity : BaseViewBindingAct<MallActivityProductDetailBinding>() {
      */
     override fun onStart() {
         super.onStart()
-        requireBinding().videoView.start()
+        if (requireBinding().productBanner.visibility != View.VISIBLE) {
+            requireBinding().videoView.start()
+        }
         requireBinding().marqueeLeftTop.startFlipping()
         requireBinding().marqueeBottom.startFlipping()
         setCommonParam("product_id", productId ?: "")
