@@ -40,6 +40,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
         mBinding.progressDescTv.text = "当前排位" + bean?.userRank + "/共" + bean?.orderCountDesc
         if (animate) {
             mBinding.lottieView.visible()
+            mBinding.lottieView.removeAllUpdateListeners()
             mBinding.lottieView.playAnimation()
             mBinding.lottieView.addAnimatorUpdateListener { animation: ValueAnimator ->
                 val currentProgress = (animation.animatedFraction * ( bean?.rankPercent?: 0)).toInt()
