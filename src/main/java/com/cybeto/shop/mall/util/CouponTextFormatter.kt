@@ -140,8 +140,11 @@ object CouponTextFormatter {
             discountTypeTv.visible()
             discountTypeStr.append("券后")
             val discountPrice = when (couponBase.currentCouponType) {
-                2, 5 -> {
+                2 -> {
                     0f
+                }
+                5 -> {
+                    -1f
                 }
                 else -> {
                     (detail.originalPrice - couponBase.currentCouponValue) / 100f
