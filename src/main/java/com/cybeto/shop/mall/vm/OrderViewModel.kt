@@ -67,7 +67,9 @@ class OrderViewModel(private val repository: OrderRepository) : BaseKtxViewModel
                         detailData.postValue(model)
                     }
                 }
-
+                errorThrowable?.apply {
+                    errorLiveData.postValue(this)
+                }
             }
         }
     }
