@@ -135,6 +135,10 @@ class MineCustomDesignViewModel(private val mineRepository: MineCustomDesignRepo
     fun realFeedBack(realAddList: List<LocalMedia> , content: String, mobile: String) {
         launchOnIO {
             val uploadAttachments = mineRepository.uploadAttachments(realAddList)
+            if (realAddList.isNotEmpty() && uploadAttachments.isNullOrEmpty()) {
+                error.postValue(IllegalStateException("上传失败"))
+                return@launchOnIO
+            }
             val result =  mineRepository.feedBack(uploadAttachments, content, mobile)
             if (result.isSuccess) {
                 postId.postValue("1")
@@ -151,6 +155,10 @@ class MineCustomDesignViewModel(private val mineRepository: MineCustomDesignRepo
             // The upload result is handed to publishCustomShow as is, after uploading finishes on
             // the same coroutine.
             val uploadAttachments = mineRepository.uploadAttachments(realAddList)
+            if (realAddList.isNotEmpty() && uploadAttachments.isNullOrEmpty()) {
+                error.postValue(IllegalStateException("上传失败"))
+                return@launchOnIO
+            }
             val result =  mineRepository.publishCustomShow(uploadAttachments, selectItemList, title, content, workPrivacy)
             if (result.isSuccess) {
                 // A null postId is posted as "", which still signals success.
