@@ -306,7 +306,7 @@ class MainNewActivity : BaseYgAct(), View.OnClickListener {
                 setPageSeed(this, fromName, "bottom_tap", "home")
                 // A rapid second tap on a tab that is already open expands the home app bar
                 // instead of rebuilding the tab.
-                if (ClickThrottle.isRapidClick()) {
+                if (ClickThrottle.isRapidClick() && currentTab == 0) {
                     homeFragment?.expandAppBar()
                 } else {
                     selectTab(0)
