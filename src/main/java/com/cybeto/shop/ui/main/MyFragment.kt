@@ -103,7 +103,6 @@ class MyFragment : BaseViewBindingFrg<FragmentMyBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AnalyticsTracker.getInstance().trackPageShow(pageKey)
         // 功能列表点击事件
         mBinding.order.setOnClickListener { onSettingClick() }
         mBinding.address.setOnClickListener { onAddressClick() }
@@ -194,6 +193,7 @@ class MyFragment : BaseViewBindingFrg<FragmentMyBinding>() {
             mBinding.walletTitle.visible()
             loadUserProfile()
         } else {
+            mo = null
             mBinding.level.visible()
             mBinding.moneyText.gone()
             mBinding.walletTitle.gone()
