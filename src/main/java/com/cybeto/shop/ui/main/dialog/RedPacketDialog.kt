@@ -35,6 +35,14 @@ class RedPacketDialog : BaseDialogFragment() {
         super.dismissAllowingStateLoss()
         animatorSet.cancel()
     }
+
+    /**
+     * Covers closing by back press or outside touch, which skip dismiss.
+     */
+    override fun onDestroyView() {
+        animatorSet.cancel()
+        super.onDestroyView()
+    }
     override fun doInitView() {
         val width = arguments?.getInt("width") ?: 0
         val height = arguments?.getInt("height") ?: 0
