@@ -28,12 +28,14 @@ import com.cybeto.shop.ui.my.dialog.UpdateNameDialog
 
 /**
  * Settings screen. Avatar, nickname and phone arrive as intent extras, and each edit is reported
- * back through setResult(RESULT_OK). Every setResult call replaces the earlier result intent, so
- * the caller receives only the extra from the most recent edit.
+ * back through setResult(RESULT_OK). Every edit adds its extra to one shared result intent, so
+ * the caller receives the extras from all edits made on this screen.
  */
 class SettingAct : BaseYgLifecycleActivity() {
 
     lateinit var mBinding: ActivitySettingBinding
+
+    private val resultIntent = Intent()
 
     private fun initView() {
 
@@ -94,9 +96,8 @@ class SettingAct : BaseYgLifecycleActivity() {
                 override fun onAvatarUploaded(avatar: String) {
                     // The new avatar is shown at once and its value is passed back to the caller.
                     ImageLoadHelper.loadCircleImage(this@SettingAct, mBinding.imageView1, avatar)
-                    val intent = Intent()
-                    intent.putExtra("avatar", avatar)
-                    setResult(RESULT_OK, intent)
+                    resultIntent.putExtra("avatar", avatar)
+                    setResult(RESULT_OK, resultIntent)
                 }
 
                 override fun onUploadFailed() {
@@ -113,9 +114,8 @@ class SettingAct : BaseYgLifecycleActivity() {
                 override fun onNameChanged(name: String) {
                     // The label is updated so the next UpdateNameDialog opens with the new name.
                     mBinding.textView4.text = name
-                    val intent = Intent()
-                    intent.putExtra("nickname", name)
-                    setResult(RESULT_OK, intent)
+                    resultIntent.putExtra("nickname", name)
+                    setResult(RESULT_OK, resultIntent)
                 }
             })
             dialog.show(supportFragmentManager, "updateNameDialog")
@@ -221,9 +221,8 @@ class SettingAct : BaseYgLifecycleActivity() {
             val s = data?.getStringExtra("phone") ?: ""
             val newPhone = s.replace(Regex("(\\d{3})\\d{4}(\\d{4})"), "$1****$2")
             mBinding.textView5.text = newPhone
-            val intent = Intent()
-            intent.putExtra("phone", s)
-            setResult(RESULT_OK, intent)
+            resultIntent.putExtra("phone", s)
+            setResult(RESULT_OK, resultIntent)
         }
     }
 
