@@ -104,11 +104,11 @@ class UpdatePhoneAct : BaseYgLifecycleActivity(), CountDownTextView.Callback, Te
     }
 
     /**
-     * Both outcomes are ignored, so a send result never changes the countdown or shows a message.
+     * A failed send shows its message; neither outcome changes the countdown.
      */
     class SendCodeCallback : ResultObserver<CommonResponse>() {
         override fun handleError(t: Throwable) {
-
+            ToastUtils.showShort(t.message)
         }
 
         override fun handleData(result: CommonResponse) {
