@@ -213,11 +213,15 @@ class ShowPhotoDialog : BaseDialogFragment() {
                         .forResult(object : OnResultCallbackListener<LocalMedia> {
                             override fun onResult(result: List<LocalMedia>) {
                                 for (media in result) {
-                                    // Entries that were not compressed are skipped, so only a
-                                    // compressPath is uploaded; with maxSelectNum(1) there is at
-                                    // most one.
-                                    if (media != null && media.isCompressed) {
-                                        uploadCompressedImage(media.compressPath)
+                                    // The compressPath is uploaded when there is one, otherwise
+                                    // the cropped or original file; with maxSelectNum(1) there is
+                                    // at most one.
+                                    if (media != null) {
+                                        uploadCompressedImage(
+                                            if (media.isCompressed) media.compressPath
+                                            else if (media.isCut) media.cutPath
+                                            else media.realPath
+                                        )
                                     }
                                 }
                             }
@@ -330,13 +334,15 @@ class ShowPhotoDialog : BaseDialogFragment() {
                 .compose(RxUtils.schedulersTransformer())
                 .subscribeWith(object : ResultObserver<CommonResponse>() {
                     override fun handleData(result: CommonResponse) {
-                        // Loading is hidden only on a handled response; the error branch leaves it
-                        // as is.
+                        // Loading is hidden on a handled response as well as in the error branch.
                         getLifecycleActivity()?.hideLoading()
                         avatarUrl?.let { callback?.onAvatarUploaded(it) }
                     }
 
-                    override fun handleError(t: Throwable) {}
+                    override fun handleError(t: Throwable) {
+                        getLifecycleActivity()?.hideLoading()
+                        callback?.onUploadFailed()
+                    }
                 })
         )
     }
