@@ -156,6 +156,7 @@ public class CustomRadioButton extends LinearLayout {
                     lottieView.playAnimation();
                     // This listener brings normalIconView back, by then holding selectedIcon, when
                     // the Lottie animation ends.
+                    lottieView.removeAllAnimatorListeners();
                     lottieView.addAnimatorListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
