@@ -195,7 +195,9 @@ public class FlowLayout extends ViewGroup {
         int sizeHeight = MeasureSpec.getSize(heightMeasureSpec);
         int modeHeight = MeasureSpec.getMode(heightMeasureSpec);
 
+        limitChildIndex = -1;
         int width = 0; // 自身的宽高，这里也是需要我们自己来测量
+        int lineCount = 0;
         int height = 0;
         int lineWidth = 0;
         int lineHeight = 0;
@@ -229,7 +231,8 @@ public class FlowLayout extends ViewGroup {
                 width = Math.max(width, lineWidth);
                 height += lineHeight;
                 //limit max line
-                if (maxLines != -1 && height / childHeight == maxLines) {
+                lineCount++;
+                if (maxLines != -1 && lineCount == maxLines) {
                     limitChildIndex = i;
                     break;
                 }
