@@ -1,6 +1,7 @@
 package com.cybeto.shop.web
 
 import android.app.AlertDialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -53,8 +54,7 @@ object AlipayHelper {
         if (url.startsWith("alipays:") || url.startsWith("alipay")) {
             try {
                 context?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-                Thread.sleep(2000)
-                view.goBack()
+                view.postDelayed({ view.goBack() }, 2000)
             } catch (e: Exception) {
                 if (context != null && !isAlipayInstalled(context)) {
                     val map = ArrayMap<String, String>()
@@ -72,9 +72,12 @@ object AlipayHelper {
             return true
         }
         if (url.startsWith("weixin://") || url.startsWith("alipay")) {
-            context?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-            Thread.sleep(2000)
-            view.goBack()
+            try {
+                context?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                view.postDelayed({ view.goBack() }, 2000)
+            } catch (e: ActivityNotFoundException) {
+                e.printStackTrace()
+            }
             return true
         }
         if (url.contains("wx.tenpay.com")) {
