@@ -247,7 +247,7 @@ class BaseWebFragment : BaseYgFrg(), ShopJsBridge.NavigationCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         webView = view.findViewById(R.id.js_webview)
         progressBar = view.findViewById(R.id.progressbar)
         toolbar = view.findViewById(R.id.toolbar)
@@ -287,7 +287,7 @@ class BaseWebFragment : BaseYgFrg(), ShopJsBridge.NavigationCallback {
             override fun onShowFileChooser(webView: WebView, filePathCallback: ValueCallback<Array<Uri>>, fileChooserParams: FileChooserParams): Boolean {
                 fileChooserCallback = filePathCallback
                 // Only the first accept type is passed on.
-                openFileChooser(fileChooserParams.acceptTypes[0], fileChooserParams.mode.equals(FileChooserParams.MODE_OPEN_MULTIPLE))
+                openFileChooser(fileChooserParams.acceptTypes.firstOrNull()?.takeIf { it.isNotEmpty() }, fileChooserParams.mode.equals(FileChooserParams.MODE_OPEN_MULTIPLE))
                 // Returning true means this fragment owns filePathCallback and must answer it.
                 return true
             }
