@@ -136,7 +136,7 @@ class CommonWebActivity : BaseYgAct(), ShopJsBridge.NavigationCallback {
             ): Boolean {
                 this@CommonWebActivity.filePathCallback = filePathCallback
                 openImageChooser(
-                    fileChooserParams.acceptTypes[0],
+                    fileChooserParams.acceptTypes.firstOrNull()?.takeIf { it.isNotEmpty() },
                     fileChooserParams.mode == FileChooserParams.MODE_OPEN_MULTIPLE
                 )
                 return true
