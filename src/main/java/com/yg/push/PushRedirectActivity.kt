@@ -1,6 +1,7 @@
 package com.yg.push
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -46,6 +47,9 @@ class PushRedirectActivity : BaseYgLifecycleActivity() {
     fun openUrl(jumpUrl: String) {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.setData(Uri.parse(jumpUrl))
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 }
