@@ -118,6 +118,12 @@ class LoginBgView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             }
         }
     }
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        mHandler.removeCallbacks(mRunnable)
+        mHandler.postDelayed(mRunnable, 24)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Stops the self-reposting runnable. Without this, the main looper keeps running it and
