@@ -31,12 +31,14 @@ class BindPhoneViewModel : BaseLifecycleViewModel() {
     private val countdownDuration = 60_000L // 60 seconds in milliseconds
     var remainingMillis = countdownDuration
 
+    @Synchronized
     private fun stopTimer() {
         remainingMillis = countdownDuration
         timer?.cancel()
         timer = null
     }
 
+    @Synchronized
     private fun startTimer() {
         // A call while a countdown is running does nothing. sendPhoneCode stops the timer first,
         // so every send restarts from 60.
@@ -44,20 +46,26 @@ class BindPhoneViewModel : BaseLifecycleViewModel() {
             // Runs on a non-daemon background thread, hence postValue. The first tick fires
             // immediately and already subtracts, so the posted values run 59, 58 … 1, then "" at
             // zero.
-            timer = timer("timer", false, 0L, 1000L) {
-                remainingMillis -= 1000
-                if (remainingMillis <= 0) {
-                    // This is the TimerTask's cancel. Nulling timer lets the next startTimer
-                    // create a new one.
-                    cancel()
-                    timer = null
-                    remainingMillis = countdownDuration
-                    // An empty string tells observers the countdown is over.
-                    timerText.postValue("")
-                } else {
-                    timerText.postValue((remainingMillis / 1000).toString())
+            lateinit var current: Timer
+            current = timer("timer", false, 0L, 1000L) {
+                synchronized(this@BindPhoneViewModel) {
+                    // A task whose timer was stopped or replaced does nothing.
+                    if (timer !== current) return@timer
+                    remainingMillis -= 1000
+                    if (remainingMillis <= 0) {
+                        // This cancels the Timer, ending its thread after this tick. Nulling
+                        // timer lets the next startTimer create a new one.
+                        current.cancel()
+                        timer = null
+                        remainingMillis = countdownDuration
+                        // An empty string tells observers the countdown is over.
+                        timerText.postValue("")
+                    } else {
+                        timerText.postValue((remainingMillis / 1000).toString())
+                    }
                 }
             }
+            timer = current
         }
     }
 
@@ -133,12 +141,13 @@ class BindPhoneViewModel : BaseLifecycleViewModel() {
             RetrofitHolder.retrofit.create(ApiService::class.java)
                 .requestPhoneCaptcha(body)
                 .compose(RxUtils.schedulersTransformer())
-                .subscribeWith(BindPhoneViewModel.BindPhoneCallback())
+                .subscribeWith(BindPhoneCallback())
         )
     }
 
-    private class BindPhoneCallback : ResultObserver<CommonResponse>() {
+    private inner class BindPhoneCallback : ResultObserver<CommonResponse>() {
         override fun handleError(throwable: Throwable?) {
+            errorMessage.postValue(throwable?.message ?: "")
         }
 
         override fun handleData(t: CommonResponse?) {
