@@ -67,10 +67,11 @@ class LoginViewModel : BaseLifecycleViewModel() {
     }
 
     /**
-     * Both outcomes are ignored; the caller gets no feedback on whether the code was sent.
+     * A successful send is ignored; an error is shown to the user as a toast.
      */
     private class LoginSilentCallback : ResultObserver<CommonResponse>() {
         override fun handleError(throwable: Throwable) {
+            ToastUtils.showShort(throwable.message)
         }
 
         override fun handleData(result: CommonResponse) {

@@ -72,6 +72,10 @@ public class SignInTest {
     @Test
     public void wrongCodeOrUntickedBoxKeepsTheUserSignedOut() {
         AliYunLoginActivity login = Robolectric.buildActivity(AliYunLoginActivity.class).setup().get();
+        type(login, R.id.et_phone, "23800000002");
+        tap(login.findViewById(R.id.tv_again_code));
+        Ui.waitUntil("the server's refusal", () -> "请输入正确的手机号".equals(Ui.toast()));
+
         type(login, R.id.et_phone, "13800000002");
         tap(login.findViewById(R.id.tv_again_code));
         Ui.waitUntil("an SMS code", () -> StubServer.latestCaptcha("13800000002") != null);
