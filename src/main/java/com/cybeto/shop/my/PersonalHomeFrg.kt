@@ -30,6 +30,7 @@ class PersonalHomeFrg : BaseListViewFrg<FragmentPersonalHomeBinding, WaterMultiM
     private var tabIndex: Int = 0
     var clickedPosition: Int = 0
     var selectedItem: MinePostItemMo? = null
+    private var likedItem: MinePostItemMo? = null
     var userId: String? = null
     private var items2: MutableList<WaterMultiMo> = mutableListOf()
     var type = 2
@@ -107,6 +108,7 @@ class PersonalHomeFrg : BaseListViewFrg<FragmentPersonalHomeBinding, WaterMultiM
         // adds one (5 becomes 6). Status 0 unmarks it and subtracts one. Any other status, or null
         // data, unmarks it without changing the count.
         commonViewModel.postLikeLiveData.observe(this@PersonalHomeFrg) { data ->
+            val selectedItem = likedItem
             if (selectedItem?.like?.isLike != null) {
                 selectedItem?.like?.isLike = data != null && data.status == 1
                 val num = selectedItem?.like?.num ?: 0
@@ -139,6 +141,7 @@ class PersonalHomeFrg : BaseListViewFrg<FragmentPersonalHomeBinding, WaterMultiM
         }
         if (view.id == R.id.iv_praise) {
             clickedPosition = position
+            likedItem = selectedItem
             if (items2[position] is MinePostItemMo) {
                 // A missing like counts as not liked. The request asks for the opposite of the
                 // current state.
