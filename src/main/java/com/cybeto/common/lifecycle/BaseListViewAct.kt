@@ -135,15 +135,15 @@ abstract class BaseListViewAct<T : ViewBinding, D> : BaseViewBindingAct<T>() {
         }
 
         // Only when isLoadMore is false, the multi adapter is updated after 100 ms. resultList is
-        // appended to its own data and that range is refreshed. For example, 20 existing and 20
-        // new items refresh positions 20 to 39.
+        // appended to its own data and that range is reported as inserted. For example, 20
+        // existing and 20 new items insert positions 20 to 39.
         if (isLoadMore) {
             multiAdapter?.setList(dataList)
         } else {
             //局部刷新
             refreshLayout?.postDelayed({
                 getMultiAdapter()?.data?.addAll(resultList)
-                getMultiAdapter()?.notifyItemRangeChanged(
+                getMultiAdapter()?.notifyItemRangeInserted(
                     count,
                     resultList.size
                 )

@@ -97,11 +97,11 @@ abstract class BaseListViewFrg<T : ViewBinding, D> : BaseViewBindingFrg<T>() {
     private fun appendItems(currentItems: List<D>, listSize: Int) {
         adapter?.let {
             it.data.addAll(currentItems)
-            it.notifyItemRangeChanged(listSize, currentItems.size)
+            it.notifyItemRangeInserted(listSize, currentItems.size)
         }
         multiAdapter?.let {
             it.data.addAll(currentItems)
-            it.notifyItemRangeChanged(listSize, currentItems.size)
+            it.notifyItemRangeInserted(listSize, currentItems.size)
         }
     }
     
