@@ -22,6 +22,7 @@ abstract class BaseListViewFrg<T : ViewBinding, D> : BaseViewBindingFrg<T>() {
     val pageSize: Int = 20
     var hasMore: Boolean = true
     private var loaded = false
+    private var refreshCount = 0
 
     override fun onResume() {
         super.onResume()
@@ -59,6 +60,7 @@ abstract class BaseListViewFrg<T : ViewBinding, D> : BaseViewBindingFrg<T>() {
         var listSize = 0
         items?.let { listSize = it.size }
         if (isRefresh) {
+            refreshCount++
             items?.clear()
             refreshLayout?.setEnableLoadMore(true)
         }
@@ -88,8 +90,10 @@ abstract class BaseListViewFrg<T : ViewBinding, D> : BaseViewBindingFrg<T>() {
         } else {
             // Appends are deferred by 100 ms and use the page and position captured now. With 20
             // rows shown and a page of 20, positions 20 to 39 are notified.
+            // A refresh that comes within those 100 ms drops the pending page.
+            val generation = refreshCount
             refreshLayout?.postDelayed({
-                appendItems(currentItems, listSize)
+                if (generation == refreshCount) appendItems(currentItems, listSize)
             }, 100)
         }
     }
