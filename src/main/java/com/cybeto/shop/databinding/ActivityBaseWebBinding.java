@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
+import com.cybeto.shop.R;
 
 import com.yg.common_view.JSWebView;
 
@@ -59,7 +60,7 @@ public final class ActivityBaseWebBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here, and attaching happens below. So attachToParent
     // true with a null parent throws NullPointerException.
-    View root = inflater.inflate(2131427357, parent, false);
+    View root = inflater.inflate(R.layout.activity_common_web, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,25 +72,25 @@ public final class ActivityBaseWebBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before each lookup, so after a break it names the first view not found.
-      id = 2131231391;
+      id = R.id.progressbar;
       ProgressBar progressBar = rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131231623;
+      id = R.id.toolbar;
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131231624;
+      id = R.id.toolbar_title;
       TextView textView = rootView.findViewById(id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131231796;
+      id = R.id.webView;
       JSWebView webView = rootView.findViewById(id);
       if (webView == null) {
         break missingId;

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.cybeto.shop.R;
 
 /**
  * Binding for a layout whose LinearLayout root must contain one ImageView.
@@ -41,7 +42,7 @@ public final class ActivityGuideBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, so the parent only provides layout params. A true attachToParent needs
     // a non-null parent.
-    View root = inflater.inflate(2131427361, parent, false);
+    View root = inflater.inflate(R.layout.activity_guide, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,7 +53,7 @@ public final class ActivityGuideBinding implements ViewBinding {
   public static ActivityGuideBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131231163;
+      id = R.id.iv_splash;
       ImageView imageView = rootView.findViewById(id);
       if (imageView == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class ActivityMainBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order and stop at the first missing view, whose id the exception then
       // reports.
-      id = 2131231391;
+      id = R.id.progressbar;
       ProgressBar progressBar = rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131231623;
+      id = R.id.toolbar;
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131231624;
+      id = R.id.toolbar_title;
       TextView textView = rootView.findViewById(id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131231796;
+      id = R.id.webView;
       WebView webView = rootView.findViewById(id);
       if (webView == null) {
         break missingId;

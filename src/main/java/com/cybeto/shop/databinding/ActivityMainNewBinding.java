@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.cybeto.shop.R;
 
 import com.cybeto.shop.view.CustomRadioButton;
 
@@ -83,7 +84,7 @@ public final class ActivityMainNewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, so the parent only provides layout params. attachToParent true with a
     // null parent throws NullPointerException at addView.
-    View root = inflater.inflate(2131427364, parent, false);
+    View root = inflater.inflate(R.layout.activity_main_new, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,44 +97,44 @@ public final class ActivityMainNewBinding implements ViewBinding {
     missingId: {
       // id tracks the current lookup, so after a break it names the first missing view. Checks run
       // top to bottom, so later views are not reported even if they are also missing.
-      id = 2131231054;
+      id = R.id.fragment_container;
       FrameLayout frameLayout = rootView.findViewById(id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = 2131231220;
+      id = R.id.ll_tab;
       LinearLayout linearLayout = rootView.findViewById(id);
       if (linearLayout == null) {
         break missingId;
       }
 
       // Each of the four radio buttons is required. A layout with fewer of them makes bind throw.
-      id = 2131231400;
+      id = R.id.rb_1;
       CustomRadioButton radioButton1 = rootView.findViewById(id);
       if (radioButton1 == null) {
         break missingId;
       }
 
-      id = 2131231401;
+      id = R.id.rb_2;
       CustomRadioButton radioButton2 = rootView.findViewById(id);
       if (radioButton2 == null) {
         break missingId;
       }
 
-      id = 2131231402;
+      id = R.id.rb_3;
       CustomRadioButton radioButton3 = rootView.findViewById(id);
       if (radioButton3 == null) {
         break missingId;
       }
 
-      id = 2131231403;
+      id = R.id.rb_4;
       CustomRadioButton radioButton4 = rootView.findViewById(id);
       if (radioButton4 == null) {
         break missingId;
       }
 
-      id = 2131231434;
+      id = R.id.rl_login;
       RelativeLayout relativeLayout1 = rootView.findViewById(id);
       if (relativeLayout1 == null) {
         break missingId;
@@ -142,7 +143,7 @@ public final class ActivityMainNewBinding implements ViewBinding {
       // The root view itself is also exposed as a field
       RelativeLayout relativeLayout2 = (RelativeLayout) rootView;
 
-      id = 2131231683;
+      id = R.id.tv_login_tip;
       TextView textView = rootView.findViewById(id);
       if (textView == null) {
         break missingId;

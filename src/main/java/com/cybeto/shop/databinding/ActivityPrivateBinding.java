@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.cybeto.shop.R;
 
 /**
  * Binding whose ConstraintLayout root must hold a Toolbar and a WebView, both found by id in bind.
@@ -46,7 +47,7 @@ public final class ActivityPrivateBinding implements ViewBinding {
   public static ActivityPrivateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. attachToParent true requires a non-null parent.
-    View root = inflater.inflate(2131427366, parent, false);
+    View root = inflater.inflate(R.layout.activity_private, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,13 +60,13 @@ public final class ActivityPrivateBinding implements ViewBinding {
     missingId: {
       // The toolbar is checked first, so if both views are missing the exception names the toolbar
       // id.
-      id = 2131231623;
+      id = R.id.toolbar;
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131231796;
+      id = R.id.webView;
       WebView webView = rootView.findViewById(id);
       if (webView == null) {
         break missingId;

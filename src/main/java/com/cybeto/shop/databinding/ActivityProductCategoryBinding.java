@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.cybeto.shop.R;
 
 /**
  * Binding for a LinearLayout root holding one FrameLayout.
@@ -42,7 +43,7 @@ public final class ActivityProductCategoryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching needs a non-null parent when
     // attachToParent is true.
-    View root = inflater.inflate(2131427367, parent, false);
+    View root = inflater.inflate(R.layout.activity_product_category, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,7 +54,7 @@ public final class ActivityProductCategoryBinding implements ViewBinding {
   public static ActivityProductCategoryBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131231047;
+      id = R.id.fl_container;
       FrameLayout frameLayout = rootView.findViewById(id);
       if (frameLayout == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.cybeto.common.view.TitleToolbar;
+import com.cybeto.shop.R;
 import com.cybeto.shop.ui.search.view.SearchEmptyView;
 import com.cybeto.shop.ui.search.view.SearchHistoryView;
 
@@ -71,7 +72,7 @@ public final class ActivitySearchBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, so the parent only provides layout params. attachToParent true with a
     // null parent throws NullPointerException.
-    View root = inflater.inflate(2131427369, parent, false);
+    View root = inflater.inflate(R.layout.activity_search, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,7 +83,7 @@ public final class ActivitySearchBinding implements ViewBinding {
   public static ActivitySearchBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131231011;
+      id = R.id.emptyView;
       // findViewById is generic, so a view whose id matches but whose class differs fails here
       // with ClassCastException, not with the missing-view exception.
       SearchEmptyView emptyView = rootView.findViewById(id);
@@ -90,32 +91,32 @@ public final class ActivitySearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231023;
+      id = R.id.et_keyword;
       EditText searchEditText = rootView.findViewById(id);
       if (searchEditText == null) {
         break missingId;
       }
 
-      id = 2131231076;
+      id = R.id.historyView;
       SearchHistoryView historyView = rootView.findViewById(id);
       if (historyView == null) {
         break missingId;
       }
 
-      id = 2131231455;
+      id = R.id.rv;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131231618;
+      id = R.id.title_bar;
       TitleToolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
       // This is the last required view. The binding is built only after all six lookups succeed.
-      id = 2131231716;
+      id = R.id.tv_search;
       TextView textView = rootView.findViewById(id);
       if (textView == null) {
         break missingId;

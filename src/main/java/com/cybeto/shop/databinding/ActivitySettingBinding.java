@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.cybeto.shop.R;
 
 /**
  * Binding for a LinearLayout root with twenty required child views. bind returns only when all are
@@ -136,7 +137,7 @@ public final class ActivitySettingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, so the parent only supplies layout params. attachToParent true needs a
     // non-null parent, or addView throws NullPointerException.
-    View root = inflater.inflate(2131427370, parent, false);
+    View root = inflater.inflate(R.layout.activity_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -149,31 +150,31 @@ public final class ActivitySettingBinding implements ViewBinding {
     // Each step records id before the lookup. On the first null, the break leaves id naming that
     // view and skips the remaining lookups.
     missingId: {
-      id = 2131231087;
+      id = R.id.icp_layout;
       LinearLayout linearLayout = rootView.findViewById(id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = 2131231132;
+      id = R.id.iv_avatar;
       ImageView imageView1 = rootView.findViewById(id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = 2131231133;
+      id = R.id.iv_back;
       ImageView imageView2 = rootView.findViewById(id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131231392;
+      id = R.id.pushLayout;
       FrameLayout frameLayout = rootView.findViewById(id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = 2131231393;
+      id = R.id.pushSwitch;
       // An android.widget.Switch is expected here. A different class under this id fails with
       // ClassCastException rather than the missing-view exception.
       Switch switchButton1 = rootView.findViewById(id);
@@ -181,13 +182,13 @@ public final class ActivitySettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231404;
+      id = R.id.recommendDescTv;
       TextView textView1 = rootView.findViewById(id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131231405;
+      id = R.id.recommendLayout;
       // Found anywhere below the root, not only among direct children, since findViewById searches
       // the whole subtree.
       ConstraintLayout constraintLayout = rootView.findViewById(id);
@@ -195,13 +196,13 @@ public final class ActivitySettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231406;
+      id = R.id.recommendSwitch;
       Switch switchButton2 = rootView.findViewById(id);
       if (switchButton2 == null) {
         break missingId;
       }
 
-      id = 2131231429;
+      id = R.id.rl_avatar;
       // The five RelativeLayouts and eight TextViews below are all required. Removing any of them
       // from the layout makes bind throw.
       RelativeLayout relativeLayout1 = rootView.findViewById(id);
@@ -209,67 +210,67 @@ public final class ActivitySettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231436;
+      id = R.id.rl_privacy;
       RelativeLayout relativeLayout2 = rootView.findViewById(id);
       if (relativeLayout2 == null) {
         break missingId;
       }
 
-      id = 2131231443;
+      id = R.id.rl_service;
       RelativeLayout relativeLayout3 = rootView.findViewById(id);
       if (relativeLayout3 == null) {
         break missingId;
       }
 
-      id = 2131231445;
+      id = R.id.rl_user_name;
       RelativeLayout relativeLayout4 = rootView.findViewById(id);
       if (relativeLayout4 == null) {
         break missingId;
       }
 
-      id = 2131231446;
+      id = R.id.rl_user_phone;
       RelativeLayout relativeLayout5 = rootView.findViewById(id);
       if (relativeLayout5 == null) {
         break missingId;
       }
 
-      id = 2131231586;
+      id = R.id.text1;
       TextView textView2 = rootView.findViewById(id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131231687;
+      id = R.id.tv_logout;
       TextView textView3 = rootView.findViewById(id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131231695;
+      id = R.id.tv_name;
       TextView textView4 = rootView.findViewById(id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131231703;
+      id = R.id.tv_phone;
       TextView textView5 = rootView.findViewById(id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = 2131231720;
+      id = R.id.tv_sign_out;
       TextView textView6 = rootView.findViewById(id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = 2131231731;
+      id = R.id.tv_text1;
       TextView textView7 = rootView.findViewById(id);
       if (textView7 == null) {
         break missingId;
       }
 
-      id = 2131231732;
+      id = R.id.tv_text2;
       TextView textView8 = rootView.findViewById(id);
       if (textView8 == null) {
         break missingId;

@@ -91,37 +91,37 @@ public final class ActivityUpdatePhoneBinding implements ViewBinding {
     // id always holds the last id looked up, so a break reports the first view, in this order,
     // that was not found.
     missingId: {
-      id = 2131231021;
+      id = R.id.et_code;
       EditText etContent = (EditText) rootView.findViewById(id);
       if (etContent == null) {
         break missingId;
       }
 
-      id = 2131231025;
+      id = R.id.et_phone;
       EditText etCode = (EditText) rootView.findViewById(id);
       if (etCode == null) {
         break missingId;
       }
 
-      id = 2131231152;
+      id = R.id.iv_nav;
       ImageView ivIcon = (ImageView) rootView.findViewById(id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = 2131231204;
+      id = R.id.ll_code;
       LinearLayout llContent = (LinearLayout) rootView.findViewById(id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = 2131231646;
+      id = R.id.tv_again_code;
       CountDownTextView sendSms = (CountDownTextView) rootView.findViewById(id);
       if (sendSms == null) {
         break missingId;
       }
 
-      id = 2131231654;
+      id = R.id.tv_change_phone;
       TextView tvTitle = (TextView) rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -99,25 +99,25 @@ public final class CustomRadioButtonBinding implements ViewBinding {
     // Each lookup stores its id first, so on a break id names the first missing view in this
     // order.
     missingId: {
-      id = 2131231045;
+      id = R.id.fl;
       FrameLayout flParent = (FrameLayout) rootView.findViewById(id);
       if (flParent == null) {
         break missingId;
       }
 
-      id = 2131231136;
+      id = R.id.iv_btn_normal;
       ImageView ivIcon = (ImageView) rootView.findViewById(id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = 2131231166;
+      id = R.id.iv_tab_selected;
       ImageView ivSelected = (ImageView) rootView.findViewById(id);
       if (ivSelected == null) {
         break missingId;
       }
 
-      id = 2131231237;
+      id = R.id.lottie_view;
       LottieAnimationView lottieAnim = (LottieAnimationView) rootView.findViewById(id);
       if (lottieAnim == null) {
         break missingId;
@@ -127,19 +127,19 @@ public final class CustomRadioButtonBinding implements ViewBinding {
       // unchanged.
       RelativeLayout rlParent = (RelativeLayout) rootView;
 
-      id = 2131231660;
+      id = R.id.tv_count;
       TextView tvImportant = (TextView) rootView.findViewById(id);
       if (tvImportant == null) {
         break missingId;
       }
 
-      id = 2131231661;
+      id = R.id.tv_count_multi;
       TextView tvTitle = (TextView) rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = 2131231736;
+      id = R.id.tv_title;
       TextView tvTitleDesc = (TextView) rootView.findViewById(id);
       if (tvTitleDesc == null) {
         break missingId;

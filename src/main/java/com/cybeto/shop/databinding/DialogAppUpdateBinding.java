@@ -86,31 +86,31 @@ public final class DialogAppUpdateBinding implements ViewBinding {
     // id is reassigned before every lookup, so a break reports the first view in this order that
     // is absent.
     missingId: {
-      id = 2131230966;
+      id = R.id.descRv;
       RecyclerView rvContent = (RecyclerView) rootView.findViewById(id);
       if (rvContent == null) {
         break missingId;
       }
 
-      id = 2131231387;
+      id = R.id.progress;
       ProgressBar progressBar = (ProgressBar) rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131231388;
+      id = R.id.progressDescTv;
       TextView tvProgress = (TextView) rootView.findViewById(id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = 2131231617;
+      id = R.id.titleTv;
       TextView tvUpdateTitle = (TextView) rootView.findViewById(id);
       if (tvUpdateTitle == null) {
         break missingId;
       }
 
-      id = 2131231746;
+      id = R.id.updateTv;
       TextView tvUpgrade = (TextView) rootView.findViewById(id);
       if (tvUpgrade == null) {
         break missingId;

@@ -85,32 +85,32 @@ public final class DialogContactCustomerServiceBinding implements ViewBinding {
     // id tracks the lookup in progress, so the exception names the first view in this order that
     // is missing.
     missingId: {
-      id = 2131231139;
+      id = R.id.iv_close;
       ImageView ivIcon = (ImageView) rootView.findViewById(id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = 2131231197;
+      id = R.id.ll;
       LinearLayout llText = (LinearLayout) rootView.findViewById(id);
       if (llText == null) {
         break missingId;
       }
 
       // phone and tvPhone are separate views with separate ids; both must exist.
-      id = 2131231697;
+      id = R.id.tv_online;
       TextView phone = (TextView) rootView.findViewById(id);
       if (phone == null) {
         break missingId;
       }
 
-      id = 2131231698;
+      id = R.id.tv_order;
       TextView tvPhone = (TextView) rootView.findViewById(id);
       if (tvPhone == null) {
         break missingId;
       }
 
-      id = 2131231736;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

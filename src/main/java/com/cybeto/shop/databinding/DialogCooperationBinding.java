@@ -77,25 +77,25 @@ public final class DialogCooperationBinding implements ViewBinding {
     // A break leaves id at the first view, in this order, that was not found.
     missingId: {
       // The ImageView found here is stored in the ivBottom field.
-      id = 2131231139;
+      id = R.id.iv_close;
       ImageView ivIcon = (ImageView) rootView.findViewById(id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = 2131231648;
+      id = R.id.tv_appeal;
       TextView tvContact = (TextView) rootView.findViewById(id);
       if (tvContact == null) {
         break missingId;
       }
 
-      id = 2131231651;
+      id = R.id.tv_brand;
       TextView tvQQ = (TextView) rootView.findViewById(id);
       if (tvQQ == null) {
         break missingId;
       }
 
-      id = 2131231711;
+      id = R.id.tv_purchase;
       TextView tvWx = (TextView) rootView.findViewById(id);
       if (tvWx == null) {
         break missingId;

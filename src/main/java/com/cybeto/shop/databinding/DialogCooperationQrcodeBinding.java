@@ -63,7 +63,7 @@ public final class DialogCooperationQrcodeBinding implements ViewBinding {
     int id;
     // With only one lookup, any break reports ivIcon's id.
     missingId: {
-      id = 2131231139;
+      id = R.id.iv_close;
       ImageView ivIcon = (ImageView) rootView.findViewById(id);
       if (ivIcon == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class DialogLogoutBinding implements ViewBinding {
     int id;
     // id names the first view, in lookup order, that is missing when the block is left by break.
     missingId: {
-      id = 2131231652;
+      id = R.id.tv_cancel;
       TextView tvCancel = (TextView) rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = 2131231687;
+      id = R.id.tv_logout;
       TextView tvOk = (TextView) rootView.findViewById(id);
       if (tvOk == null) {
         break missingId;
       }
 
-      id = 2131231736;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -92,44 +92,44 @@ public final class DialogPermissionBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so the exception names the first missing view in this order.
     missingId: {
-      id = 2131231150;
+      id = R.id.iv_left;
       ImageView ivClose = (ImageView) rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = 2131231160;
+      id = R.id.iv_right;
       ImageView ivLock = (ImageView) rootView.findViewById(id);
       if (ivLock == null) {
         break missingId;
       }
 
-      id = 2131231647;
+      id = R.id.tv_agree;
       TextView tvContentFive = (TextView) rootView.findViewById(id);
       if (tvContentFive == null) {
         break missingId;
       }
 
-      id = 2131231666;
+      id = R.id.tv_desc;
       TextView tvContentFour = (TextView) rootView.findViewById(id);
       if (tvContentFour == null) {
         break missingId;
       }
 
-      id = 2131231668;
+      id = R.id.tv_dis_agree;
       TextView tvContentOne = (TextView) rootView.findViewById(id);
       if (tvContentOne == null) {
         break missingId;
       }
 
-      id = 2131231669;
+      id = R.id.tv_dis_desc;
       TextView tvContentThree = (TextView) rootView.findViewById(id);
       if (tvContentThree == null) {
         break missingId;
       }
 
       // The view found here is stored in the tvContentTwo field.
-      id = 2131231736;
+      id = R.id.tv_title;
       TextView tvContentTwo = (TextView) rootView.findViewById(id);
       if (tvContentTwo == null) {
         break missingId;

@@ -97,44 +97,44 @@ public final class DialogProtocolBinding implements ViewBinding {
     int id;
     // After a break, id holds the first view, in this order, that could not be found.
     missingId: {
-      id = 2131231150;
+      id = R.id.iv_left;
       ImageView ivClose = (ImageView) rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = 2131231160;
+      id = R.id.iv_right;
       ImageView ivLQX = (ImageView) rootView.findViewById(id);
       if (ivLQX == null) {
         break missingId;
       }
 
       // findViewById searches the whole subtree from the root, so views at any depth are found.
-      id = 2131231562;
+      id = R.id.sv;
       NestedScrollView nsv = (NestedScrollView) rootView.findViewById(id);
       if (nsv == null) {
         break missingId;
       }
 
-      id = 2131231647;
+      id = R.id.tv_agree;
       TextView tvContentFive = (TextView) rootView.findViewById(id);
       if (tvContentFive == null) {
         break missingId;
       }
 
-      id = 2131231666;
+      id = R.id.tv_desc;
       TextView tvContentFour = (TextView) rootView.findViewById(id);
       if (tvContentFour == null) {
         break missingId;
       }
 
-      id = 2131231668;
+      id = R.id.tv_dis_agree;
       TextView tvContentOne = (TextView) rootView.findViewById(id);
       if (tvContentOne == null) {
         break missingId;
       }
 
-      id = 2131231669;
+      id = R.id.tv_dis_desc;
       TextView tvContentThree = (TextView) rootView.findViewById(id);
       if (tvContentThree == null) {
         break missingId;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.cybeto.shop.R;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -49,7 +50,7 @@ public final class DialogRedPacketBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so parent only supplies layout params. The root is added
     // below by hand, so bind always receives the inflated root itself.
-    View root = inflater.inflate(2131427428, parent, false);
+    View root = inflater.inflate(R.layout.dialog_red_packet, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, or this throws.
       parent.addView(root);
@@ -63,13 +64,13 @@ public final class DialogRedPacketBinding implements ViewBinding {
     // Views are looked up in this order. id always holds the one last tried, so the exception
     // names the first missing view.
     missingId: {
-      id = 2131231122;
+      id = R.id.iv;
       RoundedImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131231637;
+      id = R.id.tv;
       TextView text = rootView.findViewById(id);
       if (text == null) {
         break missingId;

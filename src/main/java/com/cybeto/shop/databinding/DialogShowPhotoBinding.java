@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.cybeto.shop.R;
 
 /**
  * Holds the three text views of the show photo dialog. All are non-null after bind.
@@ -50,7 +51,7 @@ public final class DialogShowPhotoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. Attaching happens below, so the returned root is
     // the inflated layout, not parent.
-    View root = inflater.inflate(2131427429, parent, false);
+    View root = inflater.inflate(R.layout.dialog_show_select_photo, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);
@@ -64,19 +65,19 @@ public final class DialogShowPhotoBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. id is left on that view, so its
     // resource name goes into the message.
     missingId: {
-      id = 2131231652;
+      id = R.id.tv_cancel;
       TextView firstText = rootView.findViewById(id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131231718;
+      id = R.id.tv_select_photo;
       TextView secondText = rootView.findViewById(id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131231730;
+      id = R.id.tv_take_photo;
       TextView thirdText = rootView.findViewById(id);
       if (thirdText == null) {
         break missingId;

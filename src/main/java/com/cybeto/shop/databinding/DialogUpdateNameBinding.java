@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.cybeto.shop.R;
 
 /**
  * Holds the name edit dialog views. nameEdit, confirm and edit are all non-null after bind.
@@ -51,7 +52,7 @@ public final class DialogUpdateNameBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached keeps root as the layout itself; attachToParent is honoured by the
     // addView below.
-    View root = inflater.inflate(2131427430, parent, false);
+    View root = inflater.inflate(R.layout.dialog_update_name, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -64,7 +65,7 @@ public final class DialogUpdateNameBinding implements ViewBinding {
     int id;
     // The first view not found stops the lookup; id still holds its id for the error message.
     missingId: {
-      id = 2131231024;
+      id = R.id.et_name;
       EditText nameEdit = rootView.findViewById(id);
       if (nameEdit == null) {
         break missingId;
@@ -72,13 +73,13 @@ public final class DialogUpdateNameBinding implements ViewBinding {
 
       // Same id as firstText in DialogShowPhotoBinding. Each bind searches only its own tree, so
       // the two do not clash.
-      id = 2131231652;
+      id = R.id.tv_cancel;
       TextView confirm = rootView.findViewById(id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = 2131231656;
+      id = R.id.tv_complete;
       TextView edit = rootView.findViewById(id);
       if (edit == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
+import com.cybeto.shop.R;
 
 import com.cybeto.shop.ui.search.view.SearchEmptyView;
 
@@ -75,7 +76,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is passed only for layout params; adding to it is done below so root stays the
     // inflated layout.
-    View root = inflater.inflate(2131427432, parent, false);
+    View root = inflater.inflate(R.layout.fragment_home, parent, false);
     if (attachToParent) {
       // parent must not be null when attachToParent is true.
       parent.addView(root);
@@ -89,7 +90,7 @@ public final class FragmentHomeBinding implements ViewBinding {
     // Lookups run in field order. id keeps the last one tried, so the exception names the first
     // view that is absent.
     missingId: {
-      id = 2131231011;
+      id = R.id.emptyView;
       // The found view is cast to the field type. A view of another class carrying this id throws
       // ClassCastException, not the missing-view error.
       SearchEmptyView btn = rootView.findViewById(id);
@@ -97,37 +98,37 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231151;
+      id = R.id.iv_logo;
       ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131231217;
+      id = R.id.ll_search;
       LinearLayout add = rootView.findViewById(id);
       if (add == null) {
         break missingId;
       }
 
-      id = 2131231455;
+      id = R.id.rv;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131231565;
+      id = R.id.tab_layout;
       MagicIndicator tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131231716;
+      id = R.id.tv_search;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131231795;
+      id = R.id.vp;
       ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

@@ -143,7 +143,7 @@ public final class FragmentMyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned root is this layout. attachToParent is applied by the
     // addView below.
-    View root = inflater.inflate(2131427436, parent, false);
+    View root = inflater.inflate(R.layout.fragment_my, parent, false);
     if (attachToParent) {
       // Throws if attachToParent is true but parent is null.
       parent.addView(root);
@@ -157,13 +157,13 @@ public final class FragmentMyBinding implements ViewBinding {
     // Views are checked one by one in field order. The first missing one breaks out with id still
     // set, so the message names that view.
     missingId: {
-      id = 2131230802;
+      id = R.id.address;
       ItemMyTabView address = rootView.findViewById(id);
       if (address == null) {
         break missingId;
       }
 
-      id = 2131230935;
+      id = R.id.cooperation;
       ItemMyTabView balance = rootView.findViewById(id);
       if (balance == null) {
         break missingId;
@@ -177,122 +177,122 @@ public final class FragmentMyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131230950;
+      id = R.id.customShowNumTv;
       TextView integrationNum = rootView.findViewById(id);
       if (integrationNum == null) {
         break missingId;
       }
 
-      id = 2131230959;
+      id = R.id.defaultNameTv;
       TextView level = rootView.findViewById(id);
       if (level == null) {
         break missingId;
       }
 
-      id = 2131231031;
+      id = R.id.feedback;
       ItemMyTabView collect = rootView.findViewById(id);
       if (collect == null) {
         break missingId;
       }
 
-      id = 2131231132;
+      id = R.id.iv_avatar;
       ImageView head = rootView.findViewById(id);
       if (head == null) {
         break missingId;
       }
 
-      id = 2131231140;
+      id = R.id.iv_coupon;
       ImageView right = rootView.findViewById(id);
       if (right == null) {
         break missingId;
       }
 
-      id = 2131231144;
+      id = R.id.iv_discount;
       ImageView iconImage = rootView.findViewById(id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131231206;
+      id = R.id.ll_custom_center;
       LinearLayout collectionsNum = rootView.findViewById(id);
       if (collectionsNum == null) {
         break missingId;
       }
 
-      id = 2131231207;
+      id = R.id.ll_custom_show;
       LinearLayout walletLinear = rootView.findViewById(id);
       if (walletLinear == null) {
         break missingId;
       }
 
-      id = 2131231218;
+      id = R.id.ll_setting;
       ItemMyTabView order = rootView.findViewById(id);
       if (order == null) {
         break missingId;
       }
 
-      id = 2131231223;
+      id = R.id.ll_user_info;
       LinearLayout infoLayout = rootView.findViewById(id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = 2131231432;
+      id = R.id.rl_balance;
       RelativeLayout relTop = rootView.findViewById(id);
       if (relTop == null) {
         break missingId;
       }
 
-      id = 2131231433;
+      id = R.id.rl_coupon;
       RelativeLayout walletLl = rootView.findViewById(id);
       if (walletLl == null) {
         break missingId;
       }
 
-      id = 2131231638;
+      id = R.id.tv1;
       TextView nameText = rootView.findViewById(id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131231639;
+      id = R.id.tv2;
       TextView shopMoney = rootView.findViewById(id);
       if (shopMoney == null) {
         break missingId;
       }
 
-      id = 2131231649;
+      id = R.id.tv_balance;
       TextView subtitleText = rootView.findViewById(id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131231662;
+      id = R.id.tv_coupon;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131231695;
+      id = R.id.tv_name;
       TextView moneyText = rootView.findViewById(id);
       if (moneyText == null) {
         break missingId;
       }
 
-      id = 2131231696;
+      id = R.id.tv_num;
       TextView walletTitle = rootView.findViewById(id);
       if (walletTitle == null) {
         break missingId;
       }
 
-      id = 2131231760;
+      id = R.id.v1;
       // Typed as plain View, so a view of any class with this id satisfies it.
       View divide = rootView.findViewById(id);
       if (divide == null) {
         break missingId;
       }
 
-      id = 2131231800;
+      id = R.id.workNumTv;
       TextView bottomText = rootView.findViewById(id);
       if (bottomText == null) {
         break missingId;

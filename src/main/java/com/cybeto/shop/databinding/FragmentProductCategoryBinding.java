@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
+import com.cybeto.shop.R;
 
 import com.cybeto.shop.ui.search.view.SearchEmptyView;
 
@@ -83,7 +84,7 @@ public final class FragmentProductCategoryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used only for layout params; attaching is handled below, so root is always the
     // inflated layout.
-    View root = inflater.inflate(2131427438, parent, false);
+    View root = inflater.inflate(R.layout.fragment_product_category, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);
@@ -97,49 +98,49 @@ public final class FragmentProductCategoryBinding implements ViewBinding {
     // Lookups stop at the first miss, and id is left on it for the error message. Order follows
     // the field list.
     missingId: {
-      id = 2131231011;
+      id = R.id.emptyView;
       SearchEmptyView btn = rootView.findViewById(id);
       if (btn == null) {
         break missingId;
       }
 
-      id = 2131231133;
+      id = R.id.iv_back;
       ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131231217;
+      id = R.id.ll_search;
       LinearLayout relativeLayout = rootView.findViewById(id);
       if (relativeLayout == null) {
         break missingId;
       }
 
-      id = 2131231222;
+      id = R.id.ll_top;
       LinearLayout rightLayout = rootView.findViewById(id);
       if (rightLayout == null) {
         break missingId;
       }
 
-      id = 2131231455;
+      id = R.id.rv;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131231565;
+      id = R.id.tab_layout;
       MagicIndicator tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131231716;
+      id = R.id.tv_search;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131231795;
+      id = R.id.vp;
       ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

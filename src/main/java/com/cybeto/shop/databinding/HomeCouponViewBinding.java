@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.cybeto.shop.R;
 
 import com.cybeto.shop.ui.main.view.ItemCouponView;
 
@@ -72,7 +73,7 @@ public final class HomeCouponViewBinding implements ViewBinding {
   public static HomeCouponViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so root is this layout; attachToParent is honoured by the addView below.
-    View root = inflater.inflate(2131427440, parent, false);
+    View root = inflater.inflate(R.layout.home_coupon_view, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);
@@ -86,25 +87,25 @@ public final class HomeCouponViewBinding implements ViewBinding {
     // Each view is required. The first one not found ends the lookup, with id naming it in the
     // exception.
     missingId: {
-      id = 2131231131;
+      id = R.id.iv_arrow;
       ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131231209;
+      id = R.id.ll_empty;
       LinearLayout llNodata = rootView.findViewById(id);
       if (llNodata == null) {
         break missingId;
       }
 
-      id = 2131231444;
+      id = R.id.rl_top;
       RelativeLayout rlCoupon = rootView.findViewById(id);
       if (rlCoupon == null) {
         break missingId;
       }
 
-      id = 2131231660;
+      id = R.id.tv_count;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
@@ -112,19 +113,19 @@ public final class HomeCouponViewBinding implements ViewBinding {
 
       // viewAd1, viewAd2 and viewAd3 have consecutive ids but are looked up one at a time. A
       // layout with only some of them fails at the first absent one.
-      id = 2131231779;
+      id = R.id.view_ad1;
       ItemCouponView viewAd1 = rootView.findViewById(id);
       if (viewAd1 == null) {
         break missingId;
       }
 
-      id = 2131231780;
+      id = R.id.view_ad2;
       ItemCouponView viewAd2 = rootView.findViewById(id);
       if (viewAd2 == null) {
         break missingId;
       }
 
-      id = 2131231781;
+      id = R.id.view_ad3;
       ItemCouponView viewAd3 = rootView.findViewById(id);
       if (viewAd3 == null) {
         break missingId;

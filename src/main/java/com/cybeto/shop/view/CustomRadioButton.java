@@ -109,7 +109,7 @@ public class CustomRadioButton extends LinearLayout {
      */
     private void initViews() {
         // Inflating with this as the root attaches the layout's views directly to this button.
-        View view = LayoutInflater.from(context).inflate(2131427400, this);
+        View view = LayoutInflater.from(context).inflate(R.layout.custom_radio_button, this);
         iconContainer = view.findViewById(R.id.fl);
         normalIconView = view.findViewById(R.id.iv_btn_normal);
         selectedIconView = view.findViewById(R.id.iv_tab_selected);

@@ -2,6 +2,7 @@ package com.cybeto.shop.adapter.home;
 
 import com.cybeto.common.adapter.SerializableUniqueItem;
 import com.cybeto.common.model.main.HomeCollectionsMo;
+import com.cybeto.shop.R;
 
 /**
  * Wraps one home product item and a left flag; both fields are public, so callers can reassign
@@ -22,6 +23,6 @@ public class ProductItemEntry extends SerializableUniqueItem {
      */
     @Override
     public int getViewType() {
-        return 2131427449;
+        return R.layout.item_home_product;
     }
 }

@@ -1,6 +1,7 @@
 package com.cybeto.shop.adapter.home;
 
 import com.cybeto.common.adapter.SerializableUniqueItem;
+import com.cybeto.shop.R;
 
 /**
  * Home list title row; title and index are stored exactly as passed, with no null or range check.
@@ -20,6 +21,6 @@ public class TitleItem extends SerializableUniqueItem {
      */
     @Override
     public int getViewType() {
-        return 2131427457;
+        return R.layout.item_title;
     }
 }

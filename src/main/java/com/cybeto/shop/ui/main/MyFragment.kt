@@ -26,6 +26,7 @@ import com.cybeto.common.net.RxUtils
 import com.cybeto.common.utils.AppUtils
 import com.cybeto.common.utils.ImageLoadHelper
 import com.cybeto.common.utils.ProductRouter
+import com.cybeto.shop.R
 import com.cybeto.shop.UrlOpener
 import com.cybeto.shop.analytics.AnalyticsTracker
 import com.cybeto.shop.analytics.setPageSeed
@@ -198,7 +199,7 @@ class MyFragment : BaseViewBindingFrg<FragmentMyBinding>() {
             mBinding.moneyText.gone()
             mBinding.walletTitle.gone()
             // 默认头像
-            Glide.with(ctx).load(2131165331).apply(bitmapTransform(CircleCrop())).into(mBinding.head)
+            Glide.with(ctx).load(R.drawable.default_user).apply(bitmapTransform(CircleCrop())).into(mBinding.head)
             // The logged-out branch resets every counter to "0", so no earlier user's numbers
             // remain.
             mBinding.level.text = "注册/登录"

@@ -208,7 +208,7 @@ class SettingAct : BaseYgLifecycleActivity() {
             mBinding.textView6.gone()
             // A local drawable is loaded by resource id and circle-cropped the same way as a
             // signed-in avatar.
-            Glide.with(this).load(2131165331).apply(
+            Glide.with(this).load(R.drawable.default_user).apply(
                 RequestOptions.bitmapTransform(CircleCrop())
             ).into(mBinding.imageView1)
         }

@@ -35,7 +35,7 @@ public class SearchTagAdapter extends TagAdapter<String> {
         LayoutInflater mInflater = LayoutInflater.from(context);
         // Inflating against tagFlowLayout without attaching it gives the tag layout params built
         // by FlowLayout, whose layout code casts them to MarginLayoutParams.
-        View rootView = mInflater.inflate(2131427464, tagFlowLayout, false);
+        View rootView = mInflater.inflate(R.layout.layout_search_tag, tagFlowLayout, false);
         TextView superTextView = (TextView) rootView.findViewById(R.id.tv_tag);
         // Text comes from the adapter's own list, not from the s argument.
         superTextView.setText(tags.get(position));

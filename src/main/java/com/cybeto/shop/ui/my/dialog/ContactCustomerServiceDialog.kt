@@ -41,7 +41,7 @@ class ContactCustomerServiceDialog : BaseDialogFragment(), DialogFragmentProvide
     }
 
     override fun thisLayout(): Int {
-        return 2131427421
+        return R.layout.dialog_contact_customer_service
     }
 
     override fun doInitView() {

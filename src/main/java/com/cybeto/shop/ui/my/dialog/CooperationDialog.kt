@@ -24,7 +24,7 @@ class CooperationDialog : BaseDialogFragment() {
     }
 
     override fun thisLayout(): Int {
-        return 2131427422
+        return R.layout.dialog_cooperation
     }
 
     /**

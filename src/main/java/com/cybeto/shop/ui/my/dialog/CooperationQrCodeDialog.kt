@@ -24,7 +24,7 @@ class CooperationQrCodeDialog : BaseDialogFragment() {
     }
 
     override fun thisLayout(): Int {
-        return 2131427423
+        return R.layout.dialog_cooperation_qrcode
     }
 
     override fun doInitView() {

@@ -61,7 +61,7 @@ class LogoutDialog : BaseDialogFragment() {
     }
 
     override fun thisLayout(): Int {
-        return 2131427425
+        return R.layout.dialog_logout
     }
 
     override fun doInitView() {

@@ -163,7 +163,7 @@ class UpdateNameDialog : BaseDialogFragment() {
     }
 
     override fun thisLayout(): Int {
-        return 2131427430
+        return R.layout.dialog_update_name
     }
 
     interface NameCallback {

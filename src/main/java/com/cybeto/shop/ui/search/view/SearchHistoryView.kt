@@ -66,7 +66,7 @@ class SearchHistoryView @JvmOverloads constructor(
             .setTitleColor(ContextCompat.getColor(context, R.color.text_22))
             .setTitleBold(true)
             .setLeftColor(ContextCompat.getColor(context, R.color.text_99))
-            .setRightColor(ContextCompat.getColor(context, 2131034396))
+            .setRightColor(ContextCompat.getColor(context, R.color.white))
         dialogCenterUtil.showSimple("确认删除全部历史记录？", "取消", "确认删除")
 
         AnalyticsTracker.getInstance().trackView("shop_search", "clear_history_tips")
