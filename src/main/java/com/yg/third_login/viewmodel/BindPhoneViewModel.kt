@@ -86,8 +86,8 @@ class BindPhoneViewModel : BaseLifecycleViewModel() {
                     override fun handleError(throwable: Throwable?) {
                         // An ApiException that carries a response shows the already-bound dialog.
                         // Any other error posts its message ("" when it has none).
-                        if (throwable is ApiException && (throwable as ApiException).response != null) {
-                            showAlreadyBoundDialog(throwable as ApiException)
+                        if (throwable is ApiException && throwable.response != null) {
+                            showAlreadyBoundDialog(throwable)
                         } else {
                             errorMessage.postValue(throwable?.message ?: "")
                         }
