@@ -100,17 +100,17 @@ open class MergeDialog : BaseDialogFragment() {
 
     private class MergeCountDownCallback(private val tvAgree: CountDownTextView) :
         CountDownTextView.Callback {
-        override fun onTick2(var1: CountDownTextView?, var2: Long) {
+        override fun onTick2(textView: CountDownTextView?, second: Long) {
             // Shows the remaining count next to the label, e.g. "确认合并 2", and drops the number at
             // zero.
-            if (var2 == 0L) {
+            if (second == 0L) {
                 tvAgree.text = "确认合并"
             } else {
-                tvAgree.text = "确认合并 $var2"
+                tvAgree.text = "确认合并 $second"
             }
         }
 
-        override fun onFinish2(var1: CountDownTextView?) {
+        override fun onFinish2(textView: CountDownTextView?) {
             tvAgree.text = "确认合并"
             tvAgree.isEnabled = true
         }

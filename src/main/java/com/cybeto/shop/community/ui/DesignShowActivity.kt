@@ -116,13 +116,13 @@ class DesignShowActivity : BaseYgAct() {
                 }
             })
             .addOnPageChangeListener(object : OnPageChangeListener {
-                override fun onPageSelected(p0: Int) {
+                override fun onPageSelected(position: Int) {
                     // onPageSelected is 0-based and the indicator is 1-based, so page 0 shows as
                     // "1 / n".
-                    updateIndicator(p0 + 1)
+                    updateIndicator(position + 1)
                 }
-                override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {}
-                override fun onPageScrollStateChanged(p0: Int) {}
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+                override fun onPageScrollStateChanged(state: Int) {}
             })
             .setOnBannerListener(object : DebouncedBannerListener<ShowDetailImage>() {
                 override fun onSingleClick(data: ShowDetailImage, position: Int) {

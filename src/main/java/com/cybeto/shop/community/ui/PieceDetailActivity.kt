@@ -678,7 +678,7 @@ class PieceDetailActivity : BaseViewBindingAct<CommunityActivityPieceDetailBindi
                 // 末尾 5 个字符“同款商品>”可点击，跳转到商品详情
                 val text = SpannableString("作者未开放定制权限  同款商品>").apply {
                     setSpan(object : ClickableSpan() {
-                        override fun onClick(p0: View) {
+                        override fun onClick(widget: View) {
                             if (isLoggedIn() && workDetail != null) {
                                 reportClick(pageId, "to_same_product")
                                 ProductRouter.instance.openProduct(

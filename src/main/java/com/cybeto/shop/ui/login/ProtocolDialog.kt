@@ -64,7 +64,7 @@ class ProtocolDialog : BaseDialogFragment() {
         // A transparent highlight stops the pressed link from being painted with a background.
         tvDesc.highlightColor = Color.parseColor("#00000000")
         val spanAgree:ClickableSpan = object :ClickableSpan(){
-            override fun onClick(p0: View) {
+            override fun onClick(widget: View) {
                 UrlOpener.openWebPageWithoutLogin(context,"https://app.shop.example/protocol/agreement/")
             }
 
@@ -121,7 +121,7 @@ class ProtocolDialog : BaseDialogFragment() {
 
     fun setPrivacyLink(stringBuilder: SpannableStringBuilder,startIndex:Int){
         val span = object :ClickableSpan(){
-            override fun onClick(p0: View) {
+            override fun onClick(widget: View) {
                 UrlOpener.openWebPageWithoutLogin(context,"https://app.shop.example/protocol/privacy/")
             }
 
