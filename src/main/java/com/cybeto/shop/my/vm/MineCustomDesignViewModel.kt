@@ -135,7 +135,7 @@ class MineCustomDesignViewModel(private val mineRepository: MineCustomDesignRepo
     fun realFeedBack(realAddList: List<LocalMedia> , content: String, mobile: String) {
         launchOnIO {
             val uploadAttachments = mineRepository.uploadAttachments(realAddList)
-            if (realAddList.isNotEmpty() && uploadAttachments.isNullOrEmpty()) {
+            if (realAddList.isNotEmpty() && uploadAttachments.isEmpty()) {
                 error.postValue(IllegalStateException("上传失败"))
                 return@launchOnIO
             }
@@ -155,7 +155,7 @@ class MineCustomDesignViewModel(private val mineRepository: MineCustomDesignRepo
             // The upload result is handed to publishCustomShow as is, after uploading finishes on
             // the same coroutine.
             val uploadAttachments = mineRepository.uploadAttachments(realAddList)
-            if (realAddList.isNotEmpty() && uploadAttachments.isNullOrEmpty()) {
+            if (realAddList.isNotEmpty() && uploadAttachments.isEmpty()) {
                 error.postValue(IllegalStateException("上传失败"))
                 return@launchOnIO
             }
