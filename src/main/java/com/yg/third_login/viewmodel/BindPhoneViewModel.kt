@@ -115,9 +115,10 @@ class BindPhoneViewModel : BaseLifecycleViewModel() {
                 .confirmPhoneBind(body)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribeWith(object : ResultObserver<CommonResponse>() {
-                    // Failures are ignored. bindResult fires only on success, and its "" value is
-                    // just a signal.
+                    // bindResult fires only on success, and its "" value is just a signal. A failure
+                    // posts its message ("" when it has none).
                     override fun handleError(throwable: Throwable?) {
+                        errorMessage.postValue(throwable?.message ?: "")
                     }
 
                     override fun handleData(t: CommonResponse) {

@@ -152,6 +152,32 @@ public class SignInTest {
 
     @Test
     public void weChatAccountWithoutPhoneBindsOneAndMergesIntoItsAccount() {
+        BindPhoneActivity bind = offerMerge();
+        View agree = fragment(bind, MergeDialog.class).requireView().findViewById(R.id.tv_agree);
+        Ui.waitUntil("agree enabled", agree::isEnabled);
+        tap(agree);
+        Ui.waitUntil("merged", bind::isFinishing);
+        assertEquals("wx-openid-10003", StubServer.userBySession(enggo()).wechatOpenId);
+        assertEquals("10002", StubServer.userBySession(enggo()).id);
+    }
+
+    @Test
+    public void aMergeTheServerRefusesIsShownOnTheBindScreen() {
+        BindPhoneActivity bind = offerMerge();
+        // The merge is asked for again elsewhere, so the code this screen holds is stale.
+        ApiService api = RetrofitHolder.retrofit.create(ApiService.class);
+        api.requestPhoneCaptcha(RequestBodies.createJsonBody(Map.of("phone", "13800000002"))).blockingFirst();
+        api.bindPhone(RequestBodies.createJsonBody(Map.of("phone", "13800000002", "code", StubServer.latestCaptcha("13800000002"),
+                "enggo", bind.getIntent().getStringExtra("token")))).blockingFirst();
+        View agree = fragment(bind, MergeDialog.class).requireView().findViewById(R.id.tv_agree);
+        Ui.waitUntil("agree enabled", agree::isEnabled);
+        tap(agree);
+        Ui.waitUntil("the server's refusal", () -> "合并已失效，请重新绑定".equals(Ui.toast()));
+        assertFalse(bind.isFinishing());
+    }
+
+    /** A WeChat account without a phone signs in, types a phone that has an account, and is offered the merge. */
+    static BindPhoneActivity offerMerge() {
         AliYunLoginActivity login = Robolectric.buildActivity(AliYunLoginActivity.class).setup().get();
         weChatAnswers("wx-code-10003");
         Ui.waitUntil("bind screen", login::isFinishing);
@@ -165,12 +191,7 @@ public class SignInTest {
         type(bind, R.id.et_code, StubServer.latestCaptcha("13800000002"));
         tap(bind.findViewById(R.id.loginTv));
         Ui.waitUntil("merge offer", () -> fragment(bind, MergeDialog.class) != null);
-        View agree = fragment(bind, MergeDialog.class).requireView().findViewById(R.id.tv_agree);
-        Ui.waitUntil("agree enabled", agree::isEnabled);
-        tap(agree);
-        Ui.waitUntil("merged", bind::isFinishing);
-        assertEquals("wx-openid-10003", StubServer.userBySession(enggo()).wechatOpenId);
-        assertEquals("10002", StubServer.userBySession(enggo()).id);
+        return bind;
     }
 
     static MainNewActivity startMain() {
