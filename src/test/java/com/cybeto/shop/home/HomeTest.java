@@ -209,6 +209,10 @@ public class HomeTest {
         Intent search = next();
         assertEquals(SearchAct.class.getName(), search.getComponent().getClassName());
         assertEquals("手机壳", search.getStringExtra("KEYWORD"));
+
+        act.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+        act.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+        Ui.waitUntil("shelf grid again", () -> f.requireBinding().recyclerView.getAdapter().getItemCount() == 12);
     }
 
     static HomeNewFragment home(MainNewActivity main) {

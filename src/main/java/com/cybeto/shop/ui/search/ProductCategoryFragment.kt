@@ -76,9 +76,9 @@ class ProductCategoryFragment : BaseViewBindingFrg<FragmentProductCategoryBindin
     val pageName = "product_category"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        // Registered here and unregistered in onDestroy, so events keep arriving while the
-        // fragment exists, even after its view is gone.
-        EventBus.getDefault().register(this)
+        // Registered with the first view and unregistered in onDestroy, so events keep arriving
+        // while the fragment exists, even after its view is gone.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -211,7 +211,7 @@ class ProductCategoryFragment : BaseViewBindingFrg<FragmentProductCategoryBindin
                             // setupTabs must run before populateAdapter: populateAdapter looks up
                             // textArgument in categoryNames, which setupTabs refills.
                             setupTabs(data.model!!.collections)
-                            populateAdapter(data.model!!.collections!!)
+                            populateAdapter(data.model!!.collections.orEmpty())
                         } else {
                             showError()
                         }
