@@ -47,9 +47,15 @@ public final class StubServer {
     private StubServer() {
     }
 
-    /** Starts the server once (later calls return the same URL), seeds it and sets shop.server.url. */
+    /**
+     * Starts the server once (later calls return the same URL), seeds it and sets shop.server.url.
+     * Each Robolectric sandbox has a server of its own, so every call points the property at it.
+     */
     public static synchronized String start() {
-        if (server != null) return url;
+        if (server != null) {
+            System.setProperty(PROPERTY, url);
+            return url;
+        }
         router = new Router();
         seeds = new ArrayList<>();
         seeds.add(Store.SEED);

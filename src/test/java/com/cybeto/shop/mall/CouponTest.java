@@ -4,6 +4,9 @@ import static com.cybeto.shop.mall.ProductTest.open;
 import static com.cybeto.shop.mall.ProductTest.text;
 import static org.junit.Assert.*;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
@@ -16,6 +19,7 @@ import com.cybeto.shop.mall.bean.ExchangeByCouponBean;
 import com.cybeto.shop.mall.ui.CouponDialogFragment;
 import com.cybeto.shop.mall.ui.CouponFragment;
 import com.cybeto.shop.mall.ui.ProductActivity;
+import com.cybeto.shop.mall.util.VoucherView;
 import com.cybeto.shop.mall.vm.MallRepository;
 import com.cybeto.stubserver.StubServer;
 import com.google.gson.JsonObject;
@@ -24,6 +28,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.koin.java.KoinJavaComponent;
 
 @RunWith(AppTestRunner.class)
@@ -107,6 +112,20 @@ public class CouponTest {
         assertEquals("你已兑换过该优惠码", twice.getMsg());
         JsonObject code = StubServer.table("couponCodes").get(0);
         assertEquals(99, code.get("remaining").getAsInt());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void couponStripIsCutOnBothSides() {
+        ProductActivity page = open("2001");
+        Ui.waitUntil("coupon strip", () -> page.findViewById(R.id.couponLayout) != null && page.findViewById(R.id.couponLayout).getWidth() > 0);
+        VoucherView strip = page.findViewById(R.id.couponLayout);
+        Bitmap shown = Bitmap.createBitmap(strip.getWidth(), strip.getHeight(), Bitmap.Config.ARGB_8888);
+        strip.draw(new Canvas(shown));
+        int middle = strip.getHeight() / 2;
+        assertEquals(strip.getPaintColor(), shown.getPixel(strip.getWidth() / 2, middle));
+        assertEquals(0, Color.alpha(shown.getPixel(1, middle)));
+        assertEquals(0, Color.alpha(shown.getPixel(strip.getWidth() - 2, middle)));
     }
 
     /** Waits out the 500 ms click debounce of couponContain first. */

@@ -106,8 +106,8 @@ public class VoucherView extends FrameLayout {
         //带圆角的矩形
         path.addRoundRect(rect, radius, radius, Path.Direction.CCW);
         canvas.clipPath(path);
-        canvas.drawBitmap(bitmap, 0, 0, null);
         drawNotches();
+        canvas.drawBitmap(bitmap, 0, 0, null);
     }
 
     /**
