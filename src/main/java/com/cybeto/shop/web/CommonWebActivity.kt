@@ -295,7 +295,8 @@ class CommonWebActivity : BaseYgAct(), ShopJsBridge.NavigationCallback {
     private fun readUrlFromIntent() {
         val data = getIntent()?.data
         if (data != null && TextUtils.isEmpty(currentUrl)) {
-            currentUrl = data.getQueryParameter("webUrl")
+            // A link's webUrl opens only on the app's own H5 host, where the bridge handlers belong.
+            currentUrl = data.getQueryParameter("webUrl")?.takeIf { isBaseH5Url(it) }
         }
     }
 
